@@ -18,7 +18,11 @@ public class V2TIMUserFullInfo extends V2TIMUserInfo {
     /** Bits of the fields set since this object was made: 1 nick, 2 face, 4 sign, 8 gender, 16 birthday, 32 allowType. */
     transient int modified;
 
-    public void setNickname(String nickName) { setNickName(nickName); }
+    @Override
+    public String getNickName() { return nickName; }
+
+    @Override
+    public String getFaceUrl() { return faceUrl; }
 
     public void setNickName(String nickName) { this.nickName = nickName; modified |= 1; }
 
