@@ -6,5 +6,5 @@ import io.dcloud.uts.UTSObject
  * One listener receives every event as an event name plus an untyped payload.
  */
 open class ICallObserve(
-	var listener: (eventName: String,args: Any) -> Unit,
+	var listener: (eventName: String,args: Any?) -> Unit,
 ) : UTSObject()
