@@ -85,8 +85,8 @@ fun numberEquals(a: Number, b: Number): Boolean = a.toDouble() == b.toDouble()
 
 /** Number.prototype.toString(radix); other values print as themselves. */
 fun Any?.toString(radix: Number): String = when (this) {
-    is Int, is Long, is Short, is Byte -> (this as Number).toLong().toString(radix.toInt())
-    is Number -> if (this.toDouble() % 1.0 == 0.0) this.toLong().toString(radix.toInt()) else this.toString()
+    is Int, is Long, is Short, is Byte -> java.lang.Long.toString((this as Number).toLong(), radix.toInt())
+    is Number -> if (this.toDouble() % 1.0 == 0.0) java.lang.Long.toString(this.toLong(), radix.toInt()) else this.toString()
     else -> this.toString()
 }
 
