@@ -3,8 +3,8 @@ set -e
 cd target/aar
 S=""; P=""
 for f in *.aar; do d=${f%.aar}; mkdir -p $d; unzip -qo $f -d $d; [ -f $d/classes.jar ] && unzip -qo $d/classes.jar -d ../classes
-  case $d in savedstate-*|lifecycle-runtime-*|lifecycle-viewmodel-[0-9]*) continue;; esac
-  if [ -d $d/res ]; then
+  case $d in savedstate-*|lifecycle-runtime-*|lifecycle-viewmodel-[0-9]*) skip=1;; *) skip=;; esac
+  if [ -d $d/res ] && [ -z "$skip" ]; then
     find $d/res -path '*/values*/*.xml' -exec sed -i -E 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g' {} +
     S="$S -S aar/$d/res"; fi
   [ -f $d/AndroidManifest.xml ] && P="$P:$(grep -o 'package="[^"]*"' $d/AndroidManifest.xml | head -1 | cut -d'"' -f2)"; done

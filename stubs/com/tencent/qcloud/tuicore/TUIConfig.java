@@ -13,12 +13,19 @@ public class TUIConfig {
         appContext = context.getApplicationContext();
     }
 
+    /** The context set by login, else the running application's. */
     public static Context getAppContext() {
+        if (appContext == null) {
+            try {
+                appContext = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            } catch (ReflectiveOperationException ignored) {
+            }
+        }
         return appContext;
     }
 
     public static String getImageDownloadDir() {
-        File dir = new File(appContext.getFilesDir(), "image/download");
+        File dir = new File(getAppContext().getFilesDir(), "image/download");
         dir.mkdirs();
         return dir.getAbsolutePath() + File.separator;
     }
