@@ -128,7 +128,7 @@ class GroupJoinInviteActivity : BaseSupperActivity<GroupPresenter, ActivityGroup
 
 
     private val mGroupInfoIUIKitCallback: IUIKitCallback<GroupInfo?> =
-        object : IUIKitCallback<GroupInfo?> {
+        object : IUIKitCallback<GroupInfo?>() {
             override fun onSuccess(data: GroupInfo?) {
                 // Hides the button when no group info comes back, so "enter" is offered only for a
                 // group that could be found.
