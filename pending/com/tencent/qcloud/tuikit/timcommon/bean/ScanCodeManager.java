@@ -89,7 +89,9 @@ public class ScanCodeManager {
                         boolean isMyFriend = false;
                         for (V2TIMFriendCheckResult v2TIMFriendCheckResult : v2TIMFriendCheckResults) {
                             String userId = v2TIMFriendCheckResult.getUserID();
-                            if (TextUtils.equals(userId, chatNumber)) {
+                            // The relation is in the result type: one result comes back for each queried id.
+                            if (TextUtils.equals(userId, chatNumber) && v2TIMFriendCheckResult.getResultType()
+                                    != com.tencent.imsdk.v2.V2TIMFriendshipManager.V2TIM_FRIEND_RELATION_TYPE_NONE) {
                                 isMyFriend = true;
                                 break;
                             }
