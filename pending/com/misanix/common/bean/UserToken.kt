@@ -30,7 +30,7 @@ data class UserToken(val user : UserBean = UserBean(),
         override fun createFromParcel(parcel: Parcel): UserToken {
             // Reads in write order: user, token, userSig, doctor. The !! asserts non-null, which
             // holds because the fields are non-null Strings when written.
-            return UserToken(UserBean.CREATOR.createFromParcel(parcel),parcel.readString()!!,parcel.readString()!!,
+            return UserToken(kotlinx.parcelize.parcelableCreator<UserBean>().createFromParcel(parcel),parcel.readString()!!,parcel.readString()!!,
                     DoctorBean.CREATOR.createFromParcel(parcel))
         }
 

@@ -37,7 +37,8 @@ class OssClientUtil private constructor() {
 
         //bucket名字
         private var bucketName = ""
-        val instance: OssClientUtil by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        @JvmStatic fun getInstance() = instance
+        private val instance: OssClientUtil by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             OssClientUtil()
         }
     }

@@ -88,7 +88,7 @@ data class ComplaintBean(
             val imageSize = parcel.readInt()
             val images = mutableListOf<MediaParamBean>()
             for (i in 0 until imageSize){
-                images.add(MediaParamBean.CREATOR.createFromParcel(parcel))
+                images.add(kotlinx.parcelize.parcelableCreator<MediaParamBean>().createFromParcel(parcel))
             }
             return ComplaintBean(count,rows,id,status,type,options,content,createdAt,images)
         }

@@ -52,10 +52,8 @@ class LineRadioGroupView(context: Context, attrs: AttributeSet?) :
         isTop = typedArray.getBoolean(R.styleable.LineRadioView_line_radio_istop, isTop)
         isBottom = typedArray.getBoolean(R.styleable.LineRadioView_line_radio_isbottom, isBottom)
         isStart = typedArray.getBoolean(R.styleable.LineRadioView_line_radio_isstart, isStart)
-        // Reads a LineTitleView index from the LineRadioView array, so the color is only correct
-        // if both indices match.
         lineStartColor = typedArray.getColor(
-            R.styleable.LineTitleView_line_start_color, lineStartColor
+            R.styleable.LineRadioView_line_start_color, lineStartColor
         )
         lineTitleStr = typedArray.getString(R.styleable.LineRadioView_line_radio_title)
         lineStartStr = typedArray.getString(R.styleable.LineRadioView_line_radio_start)
@@ -112,7 +110,7 @@ class LineRadioGroupView(context: Context, attrs: AttributeSet?) :
             rbtnGroup?.addView(rbtnItems)
         }
         rbtnGroup?.setOnCheckedChangeListener { group, _ ->
-            val rbtnSelect: RadioButton = findViewById(group.checkedRadioButtonId)
+            val rbtnSelect: RadioButton = findViewById(group.checkedRadioButtonId) ?: return@setOnCheckedChangeListener
             mOnGroupCheckListener?.onCheckValue(rbtnSelect.tag as Int)
         }
     }
@@ -156,7 +154,7 @@ class LineRadioGroupView(context: Context, attrs: AttributeSet?) :
         return rbtnItems
     }
 
-    interface OnGroupCheckListener {
+    fun interface OnGroupCheckListener {
         fun onCheckValue(value: Int)
     }
 }

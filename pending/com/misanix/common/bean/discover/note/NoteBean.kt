@@ -50,7 +50,7 @@ data class NoteBean(
         }
     }
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         // Any type other than TEXT, IMAGE or VIDEO, including the empty default, maps to the
         // large-image layout.
         return when (type) {
@@ -185,7 +185,7 @@ data class NoteBean(
         mutableListOf<NoteResBean>().apply {
             val resourceSize = parcel.readInt()
             for (i in 0 until resourceSize) {
-                add(NoteResBean.CREATOR.createFromParcel(parcel))
+                add(kotlinx.parcelize.parcelableCreator<NoteResBean>().createFromParcel(parcel))
             }
         },
         parcel.readString()!!,
