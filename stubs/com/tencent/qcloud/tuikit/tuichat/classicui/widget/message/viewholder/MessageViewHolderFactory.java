@@ -10,8 +10,10 @@ import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomCardProjectBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomCardSaleBean;
+import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomEvaluationServiceTipsBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomGroupInviteBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomNoteShareBean;
+import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomQuestionnaireBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomReserveShareBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomSysNoticeBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomViolationMessageBean;
@@ -25,11 +27,13 @@ public class MessageViewHolderFactory {
 
     static {
         register(TUIMessageBean.class, TextMessageHolder.class);
+        register(CustomEvaluationServiceTipsBean.class, CustomEvaluationServiceTipHolder.class);
         register(CustomGroupInviteBean.class, CustomGroupInviteMessageHolder.class);
         register(CustomNoteShareBean.class, CustomNoteShareMessageHolder.class);
         register(CustomReserveShareBean.class, CustomReserveShareMessageHolder.class);
         register(CustomSysNoticeBean.class, CustomNoticeMessageHolder.class);
         register(CustomCardProjectBean.class, CustomProjectMessageHolder.class);
+        register(CustomQuestionnaireBean.class, CustomQuestionnaireHolder.class);
         register(CustomCardSaleBean.class, CustomSaleMessageHolder.class);
         register(CustomViolationMessageBean.class, CustomViolationMessageHolder.class);
     }
