@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tuikit.timcommon.util.link;
 
 /**
- * Span range of a detected link: end stays -1 until the link's end is found.
+ * The range of a link found in a text and the link itself; the end stays -1 until it is found.
  */
 public class LinkIndexBean {
     private final int start;

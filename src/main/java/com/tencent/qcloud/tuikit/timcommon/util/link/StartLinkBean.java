@@ -1,7 +1,8 @@
 package com.tencent.qcloud.tuikit.timcommon.util.link;
 
 /**
- * Position of a link marker in a text and the marker's length.
+ * Where a link marker ("https://", "http://", "www.", "://") was found, and the marker's length; index
+ * -1 means not found.
  */
 public class StartLinkBean {
     private final int index;
