@@ -54,6 +54,7 @@ public class ChatCardsTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         TUIConfig.setAppContext(app);
+        SpMMKVUtils.INSTANCE.initMmkv(app, "");
         IMStore.reset();
         V2TIMManager.getInstance().login("10001", "", new V2TIMCallback() {
             @Override
