@@ -55,8 +55,8 @@ class OssClientUtil private constructor() {
         conf?.maxConcurrentRequest = 5 // 最大并发请求数5个
         conf?.maxErrorRetry = 2 // 失败后最大重试次数2次
         // Credentials come from the token endpoint on demand, so no keys are held in the client.
-        credentialProvider = OSSAuthCredentialsProvider("https://api.sample.example/api/v1/user/getSecurityToken")
-        ossClient = OSSClient(context, "https://oss-cn-shanghai.aliyuncs.com", credentialProvider)
+        credentialProvider = OSSAuthCredentialsProvider(System.getProperty("lorvozo.oss.sts.url", "https://api.sample.example/api/v1/user/getSecurityToken"))
+        ossClient = OSSClient(context, System.getProperty("lorvozo.oss.endpoint", "https://oss-cn-shanghai.aliyuncs.com"), credentialProvider)
     }
 
     fun uploadResAsyncByPath(resBeans: List<UploadResBean>, callBack: IOssCallBack) {
@@ -115,9 +115,9 @@ class OssClientUtil private constructor() {
                         if (bean.fileSize.size != 0 && bean.fileSize.size > 1) {
                             // The public URL reuses the same objectKey, so the CDN path matches
                             // the stored directory and name.
-                            resultMedias.add(MediaParamBean("https://cdn.sample.example/$objectKey", bean.fileSize[0], bean.fileSize[1]))
+                            resultMedias.add(MediaParamBean(System.getProperty("lorvozo.cdn.url", "https://cdn.sample.example/") + objectKey, bean.fileSize[0], bean.fileSize[1]))
                         } else {
-                            resultMedias.add(MediaParamBean("https://cdn.sample.example/$objectKey"))
+                            resultMedias.add(MediaParamBean(System.getProperty("lorvozo.cdn.url", "https://cdn.sample.example/") + objectKey))
                         }
                         if (objectKeyDiv == OBJECT_KEY_IMAGE) {
                             // Image progress is the count of finished uploads scaled to

@@ -14,17 +14,17 @@ object MxxNetClient : BaseNetClient() {
      */
     val mxxService: ApiService by lazy {
         getService(
-            ApiService::class.java, "https://api.example/api/v1/user/"
+            ApiService::class.java, System.getProperty("lorvozo.api.url", "https://api.example/api/v1/user/")
         )
     }
     val mxxNoteService: NoteService by lazy {
         getService(
-            NoteService::class.java, "https://api.example/api/v1/user/"
+            NoteService::class.java, System.getProperty("lorvozo.api.url", "https://api.example/api/v1/user/")
         )
     }
     val mxxIMService: ThirdService by lazy {
         getService(
-            ThirdService::class.java, "https://api.example/api/v1/user/"
+            ThirdService::class.java, System.getProperty("lorvozo.api.url", "https://api.example/api/v1/user/")
         )
     }
 

@@ -1,0 +1,153 @@
+/*
+ * Stand-in for the app's REST backend (base URL of MxxNetClient), its STS credential URL and the OSS
+ * object store behind OssClientUtil, which cannot be had. An okhttp MockWebServer on a loopback port
+ * with a Dispatcher; the data lives in memory in Backend, seeded from src/main/resources/backend/seed.json.
+ * BackendServer.start() starts it and points the settings (system properties) at it.
+ */
+package com.lorvozo.backend
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
+import java.net.InetAddress
+import java.security.MessageDigest
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+
+object BackendServer {
+    /** Settings read by MxxNetClient and OssClientUtil; each defaults to the address the code names. */
+    const val PROP_API_URL = "lorvozo.api.url"
+    const val PROP_OSS_ENDPOINT = "lorvozo.oss.endpoint"
+    const val PROP_OSS_STS_URL = "lorvozo.oss.sts.url"
+    const val PROP_CDN_URL = "lorvozo.cdn.url"
+
+    private const val API = "/api/v1/user/"
+    private const val CDN = "/cdn/"
+    private const val BUCKET = "cdn-bucket"
+
+    private var server: MockWebServer? = null
+    private val gson = Gson()
+    private val objects = ConcurrentHashMap<String, Pair<String, ByteArray>>()
+
+    /** The running backend's data; a fresh seed on every start. */
+    lateinit var backend: Backend
+        private set
+
+    /** Starts on a free loopback port (stopping a previous run) and sets the properties; returns the API base URL. */
+    @JvmStatic
+    @Synchronized
+    fun start(): String {
+        stop()
+        backend = Backend.fromSeed()
+        objects.clear()
+        val s = MockWebServer()
+        s.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = handle(request)
+        }
+        s.start(InetAddress.getByName("127.0.0.1"), 0)
+        server = s
+        val root = s.url("/").toString().trimEnd('/')
+        System.setProperty(PROP_API_URL, root + API)
+        System.setProperty(PROP_OSS_STS_URL, root + API + "getSecurityToken")
+        System.setProperty(PROP_OSS_ENDPOINT, root)
+        System.setProperty(PROP_CDN_URL, root + CDN)
+        log("backend started at ${root + API}")
+        return root + API
+    }
+
+    @JvmStatic
+    @Synchronized
+    fun stop() {
+        server?.shutdown()
+        server = null
+    }
+
+    /** The SMS code last issued for a phone (also written to the log), as a run would read it. */
+    @JvmStatic
+    fun smsCode(phone: String): String? = backend.smsCodes[phone]
+
+    internal fun log(msg: String) = println("[backend] $msg")
+
+    private fun handle(req: RecordedRequest): MockResponse {
+        val url = req.requestUrl ?: return MockResponse().setResponseCode(400)
+        val path = url.encodedPath
+        return try {
+            when {
+                path == API + "getSecurityToken" -> json(stsToken())
+                path.startsWith(API) -> api(req, path.removePrefix(API))
+                req.method == "PUT" -> putObject(req, path)
+                req.method == "GET" || req.method == "HEAD" -> getObject(path)
+                else -> MockResponse().setResponseCode(405)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            json(envelope(500, "服务器错误：${e.message}", JsonObject()))
+        }
+    }
+
+    private fun api(req: RecordedRequest, route: String): MockResponse {
+        val params = JsonObject()
+        val url = req.requestUrl!!
+        for (name in url.queryParameterNames) params.addProperty(name, url.queryParameter(name))
+        val body = req.body.readUtf8()
+        if (body.isNotBlank()) {
+            val parsed = runCatching { JsonParser.parseString(body) }.getOrNull()
+            if (parsed != null && parsed.isJsonObject) parsed.asJsonObject.entrySet().forEach { (k, v) -> params.add(k, v) }
+        }
+        val reply = backend.call(req.method ?: "GET", route, params, req.getHeader("token"))
+        log("${req.method} $route -> ${reply.first}")
+        return json(envelope(reply.first, reply.second, reply.third))
+    }
+
+    private fun envelope(code: Int, message: String, data: Any?): JsonObject = JsonObject().apply {
+        addProperty("code", code)
+        addProperty("message", message)
+        addProperty("status", if (code == 200) "success" else "fail")
+        add("data", gson.toJsonTree(data ?: JsonObject()))
+        addProperty("token", "")
+        addProperty("refresh_token", "")
+    }
+
+    private fun json(o: JsonObject) = MockResponse().setResponseCode(200)
+        .setHeader("Content-Type", "application/json; charset=utf-8").setBody(o.toString())
+
+    /** The STS answer the OSS SDK's OSSAuthCredentialsProvider reads (plain JSON, no envelope). */
+    private fun stsToken() = JsonObject().apply {
+        val iso = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+        addProperty("StatusCode", 200)
+        addProperty("AccessKeyId", "STS.local")
+        addProperty("AccessKeySecret", UUID.randomUUID().toString())
+        addProperty("SecurityToken", UUID.randomUUID().toString())
+        addProperty("Expiration", iso.format(Date(System.currentTimeMillis() + 3600_000)))
+    }
+
+    /** The OSS SDK puts path style to an IP endpoint: /cdn-bucket/<key>. */
+    private fun putObject(req: RecordedRequest, path: String): MockResponse {
+        val key = objectKey(path)
+        if (key.isEmpty()) return MockResponse().setResponseCode(400)
+        val bytes = req.body.readByteArray()
+        objects[key] = Pair(req.getHeader("Content-Type") ?: "application/octet-stream", bytes)
+        val md5 = MessageDigest.getInstance("MD5").digest(bytes).joinToString("") { "%02X".format(it) }
+        log("stored $key (${bytes.size} bytes)")
+        return MockResponse().setResponseCode(200).setHeader("ETag", "\"$md5\"")
+            .setHeader("x-oss-request-id", UUID.randomUUID().toString())
+    }
+
+    private fun getObject(path: String): MockResponse {
+        val stored = objects[objectKey(path)] ?: return MockResponse().setResponseCode(404)
+        return MockResponse().setResponseCode(200).setHeader("Content-Type", stored.first)
+            .setBody(Buffer().write(stored.second))
+    }
+
+    private fun objectKey(path: String): String = java.net.URLDecoder.decode(path, "UTF-8").trimStart('/')
+        .removePrefix(CDN.trimStart('/')).removePrefix("$BUCKET/")
+}
