@@ -55,7 +55,7 @@ object BackendServer {
         }
         s.start(InetAddress.getByName("127.0.0.1"), 0)
         server = s
-        val root = s.url("/").toString().trimEnd('/')
+        val root = "http://127.0.0.1:${s.port}"
         System.setProperty(PROP_API_URL, root + API)
         System.setProperty(PROP_OSS_STS_URL, root + API + "getSecurityToken")
         System.setProperty(PROP_OSS_ENDPOINT, root)
