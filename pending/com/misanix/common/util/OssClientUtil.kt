@@ -37,8 +37,8 @@ class OssClientUtil private constructor() {
 
         //bucket名字
         private var bucketName = ""
-        @JvmStatic fun getInstance() = instance
-        private val instance: OssClientUtil by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        @JvmStatic fun getInstance() = single
+        private val single: OssClientUtil by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             OssClientUtil()
         }
     }
