@@ -7,7 +7,7 @@ import com.github.iielse.imageviewer.core.ImageLoader
 import com.github.iielse.imageviewer.core.SimpleDataProvider
 import com.github.iielse.imageviewer.core.Transformer
 import com.github.iielse.imageviewer.utils.Config
-import com.gyf.immersionbar.ktx.getStatusBarHeight
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.misanix.common.bean.discover.note.NoteResBean
 import com.misanix.common.widget.viewer.SimpleTransformer
 
@@ -29,7 +29,7 @@ object ViewerHelper {
     ): ImageViewerBuilder {
         // With fullScreen, there is no offset. Otherwise the transition is shifted down by the
         // status bar height.
-        Config.TRANSITION_OFFSET_Y = if (fullScreen) 0 else context.getStatusBarHeight()
+        Config.TRANSITION_OFFSET_Y = if (fullScreen) 0 else context.statusBarHeight
         Config.VIDEO_SCALE_TYPE = 1
         val provider: DataProvider = SimpleDataProvider(clickedData, list)
         val loader: ImageLoader = NoteImageLoader()

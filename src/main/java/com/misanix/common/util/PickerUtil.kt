@@ -91,9 +91,9 @@ class PickerUtil {
                     // The buttons act on mOptionPickerView, which stays null until createOption
                     // runs, so the picker must be built through createOption for cancel and submit
                     // to work.
-                    findViewById<TextView>(R.id.tvTitle).text = title.ifEmpty { "" }
-                    findViewById<TextView>(R.id.tvCancel).setOnClickListener { mOptionPickerView?.dismiss() }
-                    findViewById<TextView>(R.id.tvSubmit).setOnClickListener {
+                    findViewById<TextView>(R.id.tvTitle)?.text = title.ifEmpty { "" }
+                    findViewById<TextView>(R.id.tvCancel)?.setOnClickListener { mOptionPickerView?.dismiss() }
+                    findViewById<TextView>(R.id.tvSubmit)?.setOnClickListener {
                         // returnData hands the current selection to the listener before the dialog
                         // closes.
                         mOptionPickerView?.returnData()
@@ -142,7 +142,7 @@ class PickerUtil {
         ): PickerConfig {
             mTimerBuilder?.setLayoutRes(layoutRes) { v ->
                 v.apply {
-                    findViewById<TextView>(R.id.tvTitle).text = title.ifEmpty { "" }
+                    findViewById<TextView>(R.id.tvTitle)?.text = title.ifEmpty { "" }
                     // Unlike the option layout, these lookups tolerate a layout without cancel or
                     // submit views.
                     findViewById<TextView>(R.id.tvCancel)?.setOnClickListener { mTimePickerView?.dismiss() }
