@@ -151,7 +151,7 @@ abstract class BaseSupperActivity<P : BaseSupperPresenter<*>, T : ViewBinding> :
         ComMonCore.startActivity("LoginPhoneActivity")
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         EasyPermissionHelper.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }

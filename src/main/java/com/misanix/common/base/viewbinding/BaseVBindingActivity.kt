@@ -115,7 +115,7 @@ abstract class BaseVBindingActivity<VB : ViewBinding> : AppCompatActivity(),
      */
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String>, grantResults: IntArray
+        permissions: Array<out String>, grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         EasyPermissionHelper.getInstance()

@@ -30,7 +30,7 @@ class WebViewClientImpl : WebViewClient() {
             return true
         }
         if (url.startsWith("http") || url.startsWith("https")) {
-            webView.loadUrl(url)
+            mWebViewClientListener?.shouldOverrideUrl(url) ?: webView.loadUrl(url)
             return true
         }
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
