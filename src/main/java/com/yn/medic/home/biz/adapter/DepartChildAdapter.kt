@@ -1,0 +1,16 @@
+package com.yn.medic.home.biz.adapter
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.misanix.common.bean.homebiz.DepartBean
+import com.yn.medic.home.biz.R
+
+/**
+ * 二级科室列表
+ */
+class DepartChildAdapter : BaseQuickAdapter<DepartBean, BaseViewHolder>(R.layout.item_depart_child) {
+
+    override fun convert(holder: BaseViewHolder, item: DepartBean) {
+        holder.setText(R.id.tvName, item.name)
+    }
+}
