@@ -70,7 +70,7 @@ class HomeUHealthActivity : BaseVBindingActivity<ActivityUhealthBinding>() {
         }
     }
 
-    private val mEasyPermissionResult = object : EasyPermissionResult(){
+    private val mEasyPermissionResult = object : EasyPermissionResult {
         override fun onPermissionsAccess(requestCode: Int) {
             toSaveImage()
         }

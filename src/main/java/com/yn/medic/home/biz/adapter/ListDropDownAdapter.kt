@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.yn.medic.home.biz.R
 
 class ListDropDownAdapter(list: List<String>) :
-    BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_default_drop_down, list) {
+    BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_default_drop_down, list.toMutableList()) {
     /**
      * Starts with the first option selected; -1 skips styling so rows keep their last colours.
      */
