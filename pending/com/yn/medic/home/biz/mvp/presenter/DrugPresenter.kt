@@ -22,11 +22,11 @@ class DrugPresenter(baseView: DrugContract.View): BaseSupperPresenter<DrugContra
         paramsMap.put("pageSize",20)
         addDisposable(
             drugModel.syncDrugSearch(paramsMap),
-            object : BaseSupperObserver(baseView) {
+            object : BaseSupperObserver<Any?>(baseView) {
                 override fun onSuccess(o: Response<*>?) {
                     // The cast is non-null, so a null response or data of another type throws
                     // instead of reaching the view.
-                    baseView.getDrugData(o?.getData() as DrugBean)
+                    baseView.getDrugData(o?.data as DrugBean)
                 }
                 // Errors are dropped, so the view gets no callback on failure.
                 override fun onError(msg: String) {

@@ -18,11 +18,11 @@ class IntroPresenter(baseView: IntroContract.View) :
          paramsMap.put("hId",hid)
         addDisposable(
             model.asyncXhtml(paramsMap)
-          , object : BaseSupperObserver(baseView) {
+          , object : BaseSupperObserver<Any?>(baseView) {
                 override fun onSuccess(o: Response<*>?) {
                     // A null body or data that is not a String throws here rather than reaching
                     // the view.
-                    baseView.getXhtmlData(o?.getData() as String)
+                    baseView.getXhtmlData(o?.data as String)
                 }
                 // Failures are swallowed and the view is not told.
                 override fun onError(msg: String) {

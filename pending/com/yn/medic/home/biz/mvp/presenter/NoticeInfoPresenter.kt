@@ -17,10 +17,10 @@ class NoticeInfoPresenter(baseView: NoticeContract.InfoView) :
     override fun asyncNoticeInfo(id :Int) {
         addDisposable(
             model.asyncNoticeInfo(id)
-                , object : BaseSupperObserver(baseView) {
+                , object : BaseSupperObserver<Any?>(baseView) {
                 override fun onSuccess(o: Response<*>?) {
                     // The detail arrives as a String; null data throws on this cast.
-                    baseView.getNoticeInfo(o?.getData() as String)
+                    baseView.getNoticeInfo(o?.data as String)
                 }
                 override fun onError(msg: String) {
                     // Errors are only logged, so the view stays in its last state.

@@ -22,10 +22,10 @@ public class NoticePresenter (private val view: NoticeContract.View):BaseSupperP
         paramsMap.put("isShow",num)
         addDisposable(
             model.asyncNotice(paramsMap),
-            object : BaseSupperObserver(baseView,false) {
+            object : BaseSupperObserver<Any?>(baseView,false) {
                 override fun onSuccess(o: Response<*>?) {
                     // A null body throws on this non-null cast.
-                    baseView.getNotices(o?.getData() as NoticeBean)
+                    baseView.getNotices(o?.data as NoticeBean)
                 }
                 override fun onError(msg: String) {
                 }
