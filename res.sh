@@ -3,11 +3,12 @@ set -e
 cd target/aar
 S=""; P=""
 for f in *.aar; do d=${f%.aar}; mkdir -p $d; unzip -qo $f -d $d; [ -f $d/classes.jar ] && unzip -qo $d/classes.jar -d ../classes
+  [ -f $d/AndroidManifest.xml ] && P="$P:$(grep -o 'package="[^"]*"' $d/AndroidManifest.xml | head -1 | cut -d'"' -f2)"
   case $d in savedstate-*|lifecycle-runtime-*|lifecycle-viewmodel-[0-9]*) continue;; esac
   if [ -d $d/res ]; then
     find $d/res -path '*/values*/*.xml' -exec sed -i -E 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g' {} +
     S="$S -S aar/$d/res"; fi
-  [ -f $d/AndroidManifest.xml ] && P="$P:$(grep -o 'package="[^"]*"' $d/AndroidManifest.xml | head -1 | cut -d'"' -f2)"; done
+  done
 java ../../Jetify.java ../classes/com/scwang
 T="com.misanix.common:com.yn.medic.home.biz:com.yn.medic.discover.biz:com.sunfusheng.marqueeview:com.yalantis.ucrop"
 T="$T:com.github.iielse.imageviewer:com.tencent.qcloud.tuicore:com.tencent.qcloud.tuikit.timcommon:com.tencent.qcloud.tuikit.tuichat"
