@@ -88,12 +88,6 @@ class UserPrivacyDialog : DialogFragment() {
                 }
                 return@setOnKeyListener false
             }
-            // Runs on every dismissal, whichever button or key caused it, so consent is written as
-            // withdrawn here as well as in the button handlers.
-            it.setOnDismissListener {
-                JCollectionAuth.setAuth(mContext, false)
-                SpMMKVUtils.put("isAccept", false)
-            }
         }
         mBinding.wbTitle.text = titleStr
         mBinding.btnReader.setOnClickListener { agreePrivacy() }

@@ -1,0 +1,17 @@
+package com.lorvozo.chat
+
+import android.app.Application
+import android.os.Build
+import com.misanix.common.util.spmm.SpMMKVUtils
+
+/**
+ * The application: sets up the key-value store and the device description that every request carries.
+ * The IM SDK starts with the login (TUILogin), the push and crash SDKs with the privacy consent.
+ */
+class ChatApp : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        SpMMKVUtils.initMmkv(this)
+        SpMMKVUtils.put("device_app_info", "${Build.BRAND};${Build.MODEL};Android ${Build.VERSION.RELEASE}")
+    }
+}
