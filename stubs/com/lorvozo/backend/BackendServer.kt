@@ -35,6 +35,8 @@ object BackendServer {
     private const val BUCKET = "cdn-bucket"
 
     private var server: MockWebServer? = null
+    /** A restart keeps the first port: MxxNetClient builds its services once, on the first URL. */
+    private var port = 0
     private val gson = Gson()
     private val objects = ConcurrentHashMap<String, Pair<String, ByteArray>>()
 
@@ -53,7 +55,8 @@ object BackendServer {
         s.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = handle(request)
         }
-        s.start(InetAddress.getByName("127.0.0.1"), 0)
+        s.start(InetAddress.getByName("127.0.0.1"), port)
+        port = s.port
         server = s
         val root = s.url("/").toString().trimEnd('/')
         System.setProperty(PROP_API_URL, root + API)
