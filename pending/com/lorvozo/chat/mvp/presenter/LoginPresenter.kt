@@ -26,7 +26,7 @@ class LoginPresenter(baseView: LoginContract.View) :
         map["phone"] = phone
         val observable = model.syncSms(map)
         addDisposable(observable, object : BaseSupperObserver<VCodeBean>(baseView, false) {
-            override fun onSuccess(o: Response<VCodeBean>?) {
+            override fun onSuccess(o: Response<out VCodeBean>?) {
                 // The cast is non-null, so a success response whose data is null throws here
                 // instead of reaching the view.
                 baseView.syncSmsSuccess(o?.data as VCodeBean)
@@ -50,7 +50,7 @@ class LoginPresenter(baseView: LoginContract.View) :
         map["registrationId"] = registerId
         val observable = model.syncLoginSms(map)
         addDisposable(observable, object : BaseSupperObserver<UserToken>(baseView, true) {
-            override fun onSuccess(o: Response<UserToken>?) {
+            override fun onSuccess(o: Response<out UserToken>?) {
                 // The same cast applies: a null token payload throws instead of logging in.
                 baseView.loginByPhoneSmsSuccess(o?.data as UserToken)
             }
@@ -70,7 +70,7 @@ class LoginPresenter(baseView: LoginContract.View) :
         map["openid"] = bean.openid
         val observable = model.loginByWx(map)
         addDisposable(observable, object : BaseSupperObserver<UserToken>(baseView, true) {
-            override fun onSuccess(o: Response<UserToken>?) {
+            override fun onSuccess(o: Response<out UserToken>?) {
                 // WeChat login reports success through the SMS-login callback, so the view handles
                 // both paths with one handler.
                 baseView.loginByPhoneSmsSuccess(o?.data as UserToken)

@@ -17,7 +17,7 @@ class PhoneBindPresenter(baseView: PhoneBindContract.View) : BaseSupperPresenter
      * cannot tell which request answered.
      */
     override fun syncSms(phone: String) {
-        val params: MutableMap<String, Any?> = HashMap()
+        val params = HashMap<String, Any>()
         params["phone"] = phone
         val observable = model.syncSms(params)
         // false is passed here, unlike the bind call below, which passes true.
@@ -35,7 +35,7 @@ class PhoneBindPresenter(baseView: PhoneBindContract.View) : BaseSupperPresenter
      * Same flow as syncSms but through the bind-specific SMS endpoint.
      */
     override fun syncBindSms(phoneNumber: String) {
-        val params: MutableMap<String, Any?> = HashMap()
+        val params = HashMap<String, Any>()
         params["phone"] = phoneNumber
         val observable = model.syncBindSms(params)
         addDisposable(observable, object : BaseSupperObserver<VCodeBean>(baseView, false) {
@@ -49,7 +49,7 @@ class PhoneBindPresenter(baseView: PhoneBindContract.View) : BaseSupperPresenter
     }
 
     override fun syncBindPhone(phoneNumber: String, vCode: String) {
-        val params: MutableMap<String, Any?> = HashMap()
+        val params = HashMap<String, Any>()
         params["phone"] = phoneNumber
         params["vcode"] = vCode
         // The WeChat union id is read from stored preferences under "wxunion_id". It must be saved
@@ -64,7 +64,7 @@ class PhoneBindPresenter(baseView: PhoneBindContract.View) : BaseSupperPresenter
                 baseView.syncBindFail()
             }
 
-            override fun onSuccess(o: Response<WxBindLoginBean?>?) {
+            override fun onSuccess(o: Response<out WxBindLoginBean?>?) {
                 // Missing data in a successful response throws at this cast.
                 baseView.syncBindSuccess(o?.data as WxBindLoginBean)
             }

@@ -31,7 +31,7 @@ class PhoneWxBindActivity : BaseSupperActivity<PhoneBindPresenter, ActivityPhone
     }
 
     override fun initViewEvents() {
-        getMBinding()?.run {
+        mBinding?.run {
             //兼容状态栏
             val layoutParams = viewBar.layoutParams
             // The spacer view is sized to the status bar height because the window flags below let
@@ -55,8 +55,8 @@ class PhoneWxBindActivity : BaseSupperActivity<PhoneBindPresenter, ActivityPhone
     private fun toBindPhoneAction() {
         // Stored in the field, not a local, because syncBindSuccess later saves this number; it is
         // the number read at tap time, not when the code was sent.
-        phoneNumber = getMBinding()?.etInputPhoneNumber?.text.toString().trim()
-        val inputVerificationCode = getMBinding()?.etInputVerificationCode?.text.toString().trim()
+        phoneNumber = mBinding?.etInputPhoneNumber?.text.toString().trim()
+        val inputVerificationCode = mBinding?.etInputVerificationCode?.text.toString().trim()
         // Format is checked before the code, so a bad number shows only the phone message even
         // when the code is also empty.
         if (!RegexUtils.isMobileExact(phoneNumber)) {
@@ -74,7 +74,7 @@ class PhoneWxBindActivity : BaseSupperActivity<PhoneBindPresenter, ActivityPhone
     private fun toVerificationCode() {
         // Local copy shadows the field, so requesting a code never changes the number that a later
         // bind saves.
-        val phoneNumber = getMBinding()?.etInputPhoneNumber?.text.toString().trim()
+        val phoneNumber = mBinding?.etInputPhoneNumber?.text.toString().trim()
         if (TextUtils.isEmpty(phoneNumber)) {
             ToastUtils.showShort("请输入手机号码")
             return
@@ -114,7 +114,7 @@ class PhoneWxBindActivity : BaseSupperActivity<PhoneBindPresenter, ActivityPhone
 
     private fun countDownTime() {
         ToastUtils.showLong("短信验证码已发送")
-        getMBinding()?.run {
+        mBinding?.run {
             // Button stays disabled until onFinish, so a second code cannot be requested during
             // the countdown.
             btnCode.isEnabled = false

@@ -8,7 +8,7 @@ class PhoneWxBindResultActivity : BaseVBindingActivity<ActivityPhoneBindResultBi
     override fun initView(savedInstanceState: Bundle?) {
         // The bind button only closes this screen, which returns to whatever lies under it, since
         // the bind screen already finished itself.
-        getMBinding()!!.btnBind.setOnClickListener {
+        mBinding!!.btnBind.setOnClickListener {
             finish()
         }
     }
