@@ -1,5 +1,6 @@
 package com.lorvozo.chat.ui.login
 
+import android.content.Intent
 import android.os.CountDownTimer
 import android.text.TextUtils
 import com.blankj.utilcode.util.RegexUtils
@@ -9,8 +10,10 @@ import com.misanix.common.bean.UserToken
 import com.misanix.common.bean.login.VCodeBean
 import com.misanix.common.core.ext.clickWithTrigger
 import com.misanix.common.core.ext.hideKeyboard
+import com.misanix.common.component.WebViewerActivity
 import com.misanix.common.core.route.ComMonCore
 import com.misanix.common.util.spmm.SpMMKVUtils
+import com.lorvozo.chat.SplashActivity
 import com.lorvozo.chat.databinding.ActivityLoginPhoneBinding
 import com.lorvozo.chat.event.WxAuthEvent
 import com.lorvozo.chat.mvp.contract.LoginContract
@@ -40,6 +43,8 @@ class LoginPhoneActivity : BaseSupperActivity<LoginPresenter, ActivityLoginPhone
     override fun initViewEvents() {
         mBinding?.run {
             ivClose.setOnClickListener { finish() }
+            tvAgreement.setOnClickListener { openPage(tvAgreement.text.toString()) }
+            tvProtocol.setOnClickListener { openPage(tvProtocol.text.toString()) }
             btnCode.setOnClickListener {
                 val phone = etInputPhoneNumber.text.toString().trim()
                 if (!RegexUtils.isMobileExact(phone)) return@setOnClickListener ToastUtils.showShort("请输入正确的手机号")
@@ -68,6 +73,11 @@ class LoginPhoneActivity : BaseSupperActivity<LoginPresenter, ActivityLoginPhone
                 api.sendReq(SendAuth.Req().apply { scope = "snsapi_userinfo"; state = "login" })
             }
         }
+    }
+
+    private fun openPage(title: String) {
+        startActivity(Intent(this, WebViewerActivity::class.java).putExtra(WebViewerActivity.WEB_TITLE_KEY, title)
+            .putExtra(WebViewerActivity.WEB_TYPE_KEY, 1).putExtra(WebViewerActivity.WEB_URL_KEY, SplashActivity.PRIVACY_URL))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
