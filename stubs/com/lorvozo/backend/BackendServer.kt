@@ -35,8 +35,6 @@ object BackendServer {
     private const val BUCKET = "cdn-bucket"
 
     private var server: MockWebServer? = null
-    /** A restart keeps the first port: MxxNetClient builds its services once, on the first URL. */
-    private var port = 0
     private val gson = Gson()
     private val objects = ConcurrentHashMap<String, Pair<String, ByteArray>>()
 
@@ -44,26 +42,28 @@ object BackendServer {
     lateinit var backend: Backend
         private set
 
-    /** Starts on a free loopback port (stopping a previous run) and sets the properties; returns the API base URL. */
+    /**
+     * Starts on a free loopback port and sets the properties; returns the API base URL. A second call
+     * keeps the port (the app's clients keep the URL they were built with) and restores the seed data.
+     */
     @JvmStatic
     @Synchronized
     fun start(): String {
-        stop()
         backend = Backend.fromSeed()
         objects.clear()
-        val s = MockWebServer()
-        s.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse = handle(request)
+        val s = server ?: MockWebServer().also {
+            it.dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest): MockResponse = handle(request)
+            }
+            it.start(InetAddress.getByName("127.0.0.1"), 0)
+            server = it
         }
-        s.start(InetAddress.getByName("127.0.0.1"), port)
-        port = s.port
-        server = s
-        val root = s.url("/").toString().trimEnd('/')
+        val root = "http://127.0.0.1:${s.port}"
         System.setProperty(PROP_API_URL, root + API)
         System.setProperty(PROP_OSS_STS_URL, root + API + "getSecurityToken")
         System.setProperty(PROP_OSS_ENDPOINT, root)
         System.setProperty(PROP_CDN_URL, root + CDN)
-        log("backend started at ${root + API}")
+        log("backend running at ${root + API}")
         return root + API
     }
 

@@ -3,11 +3,22 @@ package com.lorvozo.chat
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import org.robolectric.RuntimeEnvironment
 import com.lorvozo.backend.BackendServer
+import com.lorvozo.chat.event.WxAuthEvent
+import com.lorvozo.chat.ui.login.LoginPhoneActivity
+import com.lorvozo.chat.ui.login.PhoneWxBindActivity
+import com.lorvozo.chat.ui.login.PhoneWxBindResultActivity
+import com.lorvozo.chat.view.dialog.PhoneWxBindDialog
 import com.lorvozo.chat.view.dialog.UserPrivacyDialog
+import com.misanix.common.bean.wx.WxAuthBean
 import com.misanix.common.util.spmm.SpMMKVUtils
-import org.junit.After
+import com.tencent.imsdk.v2.V2TIMManager
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -16,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** The start: privacy consent, phone login against the backend replacement, WeChat phone binding. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,9 +40,6 @@ class StartTest {
         SpMMKVUtils.clearAll()
     }
 
-    @After
-    fun tearDown() = BackendServer.stop()
-
     /** Runs the main looper until [done] holds (answers arrive from the backend on another thread). */
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -40,6 +49,11 @@ class StartTest {
             Thread.sleep(20)
         }
         throw AssertionError("timed out")
+    }
+
+    /** The text of the last toast (ToastUtils shows it in its own view). */
+    private fun toast(): String? = ShadowToast.getLatestToast()?.let {
+        ShadowToast.getTextOfLatestToast() ?: it.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
     }
 
     private fun <T : View> Activity.v(id: Int): T = findViewById<T>(id)!!
@@ -60,8 +74,66 @@ class StartTest {
         dialog.requireView().findViewById<View>(R.id.btnReader)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(SpMMKVUtils.getBoolean("isAccept"))
+        assertEquals(LoginPhoneActivity::class.java.name, app.nextStartedActivity.component!!.className)
 
         splash = startSplash() as SplashActivity
         assertNull(splash.supportFragmentManager.findFragmentByTag("privacy"))
+        assertEquals(LoginPhoneActivity::class.java.name, app.nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun phoneLoginStoresTheKeysAndLogsIntoIm() {
+        val login = Robolectric.buildActivity(LoginPhoneActivity::class.java).setup().get()
+        val phone = "13800000001"
+        login.v<TextView>(R.id.etInputPhoneNumber).text = phone
+        login.v<View>(R.id.btnCode).performClick()
+        waitFor { BackendServer.smsCode(phone) != null }
+        login.v<View>(R.id.checkBox).performClick()
+        login.v<TextView>(R.id.etInputVerificationCode).text = "000000"
+        login.v<View>(R.id.btnLogin).performClick()
+        waitFor { toast() == "验证码错误" }
+        assertFalse(SpMMKVUtils.getBoolean("isLogin"))
+
+        Thread.sleep(600)
+        login.v<TextView>(R.id.etInputVerificationCode).text = BackendServer.smsCode(phone)
+        login.v<View>(R.id.btnLogin).performClick()
+        waitFor { SpMMKVUtils.getBoolean("isLogin") }
+        assertTrue(SpMMKVUtils.getString("token").isNotEmpty())
+        assertEquals("10001", SpMMKVUtils.getString("chat_number"))
+        assertEquals("USER", SpMMKVUtils.getString("user_role"))
+        assertEquals(phone, SpMMKVUtils.getString("user_phone"))
+        assertEquals(0, SpMMKVUtils.getInt("login_type"))
+        waitFor { V2TIMManager.getInstance().loginUser == "10001" }
+    }
+
+    @Test
+    fun weChatUserWithoutPhoneBindsOne() {
+        val login = Robolectric.buildActivity(LoginPhoneActivity::class.java).setup().get()
+        val wx = WxAuthBean(access_token = "wx-token", openid = "wx-new", unionid = "wx-new")
+        EventBus.getDefault().post(WxAuthEvent(wx))
+        waitFor { toast() == "该微信未绑定手机号" }
+        assertFalse(SpMMKVUtils.getBoolean("isLogin"))
+
+        PhoneWxBindDialog().show(login.supportFragmentManager, "bind")
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = login.supportFragmentManager.findFragmentByTag("bind") as DialogFragment
+        dialog.requireView().findViewById<View>(R.id.tvBinding)!!.performClick()
+        val bindIntent = app.nextStartedActivity
+        assertEquals(PhoneWxBindActivity::class.java.name, bindIntent.component!!.className)
+        val bind = Robolectric.buildActivity(PhoneWxBindActivity::class.java, bindIntent).setup().get()
+        val phone = "13900000009"
+        bind.v<TextView>(R.id.etInputPhoneNumber).text = phone
+        bind.v<View>(R.id.btnCode).performClick()
+        waitFor { BackendServer.smsCode(phone) != null }
+        bind.v<TextView>(R.id.etInputVerificationCode).text = BackendServer.smsCode(phone)
+        bind.v<View>(R.id.btnBind).performClick()
+        waitFor { bind.isFinishing }
+        assertEquals(PhoneWxBindResultActivity::class.java.name, app.nextStartedActivity.component!!.className)
+        assertEquals(phone, SpMMKVUtils.getString("user_phone"))
+
+        EventBus.getDefault().post(WxAuthEvent(wx))
+        waitFor { SpMMKVUtils.getBoolean("isLogin") }
+        assertEquals(1, SpMMKVUtils.getInt("login_type"))
+        assertEquals(phone, SpMMKVUtils.getString("user_phone"))
     }
 }

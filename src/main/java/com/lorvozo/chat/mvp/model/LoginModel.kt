@@ -21,26 +21,26 @@ class LoginModel : AskParamsBody(), LoginContract.Model {
      * SMS code requests, plain and for binding, both reply with a VCodeBean.
      */
     override fun syncSms(params: HashMap<String, Any>): Observable<Response<VCodeBean>> =
-        MxxNetClient.getMxxService().syncSms(createJsonRequestBody(params))
+        MxxNetClient.mxxService.syncSms(createJsonRequestBody(params))
 
-    override fun syncBindSms(params: HashMap<String, Any>): Observable<Response<VCodeBean>> = MxxNetClient.getMxxService()
+    override fun syncBindSms(params: HashMap<String, Any>): Observable<Response<VCodeBean>> = MxxNetClient.mxxService
         .syncBindSms(createJsonRequestBody(params))
 
     /**
      * Login by SMS code and login by WeChat both reply with a UserToken.
      */
-    override fun syncLoginSms(params: HashMap<String, Any>): Observable<Response<UserToken>> = MxxNetClient.getMxxService()
+    override fun syncLoginSms(params: HashMap<String, Any>): Observable<Response<UserToken>> = MxxNetClient.mxxService
         .syncLoginSms(createJsonRequestBody(params))
 
     /**
      * The contract names this loginByWx, but the service method is syncLoginWx.
      */
     override fun loginByWx(params: HashMap<String, Any>): Observable<Response<UserToken>> =
-        MxxNetClient.getMxxService().syncLoginWx(createJsonRequestBody(params))
+        MxxNetClient.mxxService.syncLoginWx(createJsonRequestBody(params))
 
     /**
      * Phone binding replies with a WxBindLoginBean, not a token.
      */
-    override fun syncBindPhone(params: HashMap<String, Any>): Observable<Response<WxBindLoginBean>> = MxxNetClient.getMxxService()
+    override fun syncBindPhone(params: HashMap<String, Any>): Observable<Response<WxBindLoginBean>> = MxxNetClient.mxxService
         .syncBindPhone(createJsonRequestBody(params))
 }
