@@ -38,6 +38,7 @@ class StartTest {
     fun setUp() {
         BackendServer.start()
         SpMMKVUtils.clearAll()
+        V2TIMManager.getInstance().logout(null)
     }
 
     /** Runs the main looper until [done] holds (answers arrive from the backend on another thread). */
