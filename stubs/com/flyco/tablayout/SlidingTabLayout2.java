@@ -55,7 +55,7 @@ public class SlidingTabLayout2 extends HorizontalScrollView {
 
     public void setViewPager(ViewPager2 vp, List<String> titles, FragmentActivity fa, final List<Fragment> fragments) {
         viewPager = vp;
-        final List<Fragment> pages = new ArrayList<>(fragments);
+        final List<Fragment> pages = fragments; // the caller may fill its list after this call
         vp.setAdapter(new FragmentStateAdapter(fa) {
             @NonNull
             @Override

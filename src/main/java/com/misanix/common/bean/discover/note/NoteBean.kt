@@ -81,6 +81,9 @@ data class NoteBean(
         return isLike == 1
     }
 
+    /** The same as isLikeFormat(), for the callers that read it as a property. */
+    val isLikeFormat: Boolean @JvmName("likeFormat") get() = isLike == 1
+
     fun isFollowFormat(): Boolean {
         return isFollow == 1
     }

@@ -24,14 +24,14 @@ interface MainDiscoverContract {
         /**
          * The tab list comes back as a mutable list that the view receives directly.
          */
-        fun asyncParentTab(params: HashMap<String, Any>?): Observable<Response<MutableList<MenuDiscoverBean>>>
-        fun asyncNote(params: HashMap<String, Any>?): Observable<Response<NoteBean>>
+        fun asyncParentTab(params: HashMap<String, Any>): Observable<Response<List<MenuDiscoverBean>>>
+        fun asyncNote(params: HashMap<String, Any>): Observable<Response<NoteBean>>
 
-        fun asyncDoctorNote(params: HashMap<String, Any>?): Observable<Response<NoteDoctorBean>>
-        fun asyncComment(params: HashMap<String, Any>?): Observable<Response<CommentBean>>
-        fun asyncReplyComment(params: HashMap<String, Any>?): Observable<Response<ReplyBean>>
-        fun asyncCommentChild(params: HashMap<String, Any>?): Observable<Response<ReplyBean>>
-        fun asyncNoteVideo(params: HashMap<String, Any>?): Observable<Response<NoteBean>>
+        fun asyncDoctorNote(params: HashMap<String, Any>): Observable<Response<NoteDoctorBean>>
+        fun asyncComment(params: HashMap<String, Any>): Observable<Response<CommentBean>>
+        fun asyncReplyComment(params: HashMap<String, Any>): Observable<Response<ReplyBean>>
+        fun asyncCommentChild(params: HashMap<String, Any>): Observable<Response<ReplyBean>>
+        fun asyncNoteVideo(params: HashMap<String, Any>): Observable<Response<NoteBean>>
 
         /**
          * Write actions such as follow, praise, share, see, top and collect return an empty bean,

@@ -27,7 +27,7 @@ class MainDiscoverPresenter(baseView: MainDiscoverContract.View) :
             override fun onSuccess(response: Response<List<MenuDiscoverBean>>?) {
                 // The whole tab list is passed in a single call, in the order the server returns
                 // it.
-                baseView.getHomeDiscover(response?.data as List<MenuDiscoverBean>)
+                baseView.getHomeDiscover(response?.data as MutableList<MenuDiscoverBean>)
             }
 
             override fun onError(msg: String) {

@@ -16,7 +16,7 @@ interface FamousDoctorContract {
         /**
          * The parameter map is nullable here, so implementations must handle a missing map.
          */
-        fun asyncDoctorInfo(params: HashMap<String, Any>?): Observable<Response<NoteDoctorBean>>
+        fun asyncDoctorInfo(params: HashMap<String, Any>): Observable<Response<NoteDoctorBean>>
     }
 
     interface Presenter {

@@ -24,7 +24,7 @@ class NoteSearchPresenter constructor(baseView: NoteSearchContract.View) :
         // The stored "chat_number" value is sent with every search.
         map["imNumber"] = SpMMKVUtils.getString("chat_number")
         map["topic"] = topic
-        val observable = model.asyncNote(map = map)
+        val observable = model.asyncNote(map)
         addDisposable(observable, object : BaseSupperObserver<NoteBean>(baseView) {
             override fun onSuccess(o: Response<out NoteBean>?) {
                 val data = o?.data
@@ -60,7 +60,7 @@ class NoteSearchPresenter constructor(baseView: NoteSearchContract.View) :
         // commendUid is sent as "userId".
         map["userId"] = commendUid
         map["parentCommentId"] = parentId
-        val observable = model.asyncNotePraise(map = map)
+        val observable = model.asyncNotePraise(map)
         addDisposable(observable, object : BaseSupperObserver<EmptyBean>(baseView) {
             // Success and failure are both ignored; the view is not told the outcome.
             override fun onSuccess(o: Response<out EmptyBean>?) {

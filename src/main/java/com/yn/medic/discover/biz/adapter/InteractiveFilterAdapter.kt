@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.yn.medic.discover.biz.R
-import com.yn.medic.discover.biz.interactive.ActiveOptBean
+import com.lorvozo.chat.ui.profile.interactive.ActiveOptBean
 
 class InteractiveFilterAdapter : BaseQuickAdapter<ActiveOptBean, BaseViewHolder>(R.layout.item_active_filter) {
 

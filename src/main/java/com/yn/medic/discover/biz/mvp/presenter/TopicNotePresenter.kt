@@ -19,7 +19,7 @@ class TopicNotePresenter(baseView: NoteTopicContract.View) :
         // Page size is fixed at 20; the caller only supplies the 1-based page index.
         map["pageSize"] = 20
         val observable = model.asyncTopic(map)
-        val mObserver = object : BaseSupperObserver<Response<TopicTagBean>>(baseView) {
+        val mObserver = object : BaseSupperObserver<TopicTagBean>(baseView) {
 
             override fun onSuccess(o: Response<TopicTagBean>?) {
                 // A null response or null data makes this cast throw, so a success without a body

@@ -57,7 +57,7 @@ class DiscoverHomePresenter(baseView: DiscoverHomeContract.View) :
     ) {
         // The commendUid argument is sent under "userId", and parentId is sent under
         // "parentCommentId".
-        val map: MutableMap<String, Any> = HashMap()
+        val map = HashMap<String, Any>()
         map["noteId"] = noteId
         map["noteUserId"] = noteUserId
         // Praise is sent as 1 and un-praise as 0.

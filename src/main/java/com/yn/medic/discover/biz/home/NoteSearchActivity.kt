@@ -28,8 +28,6 @@ import com.yn.medic.discover.biz.adapter.DiscoverAdapter
 import com.yn.medic.discover.biz.databinding.ActivityNoteSearchBinding
 import com.yn.medic.discover.biz.doctor.FamousDoctorDetailActivity
 import com.yn.medic.discover.biz.doctor.HospitalDetailActivity
-import com.yn.medic.discover.biz.home.detail.NoteImageDetailActivity
-import com.yn.medic.discover.biz.home.detail.NoteVideoDetailActivity
 import com.yn.medic.discover.biz.mvp.contract.NoteSearchContract
 import com.yn.medic.discover.biz.mvp.presenter.NoteSearchPresenter
 
@@ -143,9 +141,9 @@ class NoteSearchActivity : BaseSupperActivity<NoteSearchPresenter, ActivityNoteS
         info.putInt("discover_note_key", noteBean.id)
         // Any type other than "IMAGE" opens the video detail.
         if (noteBean.type == "IMAGE") {
-            startActivity(Intent(this, NoteImageDetailActivity::class.java).putExtras(info))
+            TUICore.startActivity(this, "NoteImageDetailActivity", info)
         } else {
-            startActivity(Intent(this, NoteVideoDetailActivity::class.java).putExtras(info))
+            TUICore.startActivity(this, "NoteVideoDetailActivity", info)
         }
     }
 

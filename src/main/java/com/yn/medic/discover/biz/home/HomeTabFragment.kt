@@ -24,7 +24,7 @@ import com.yn.medic.discover.biz.home.fragment.DiscoverTabFragment
 import com.yn.medic.discover.biz.home.fragment.DoctorFragment
 import com.yn.medic.discover.biz.mvp.contract.MainDiscoverContract
 import com.yn.medic.discover.biz.mvp.presenter.MainDiscoverPresenter
-import com.yn.medic.discover.biz.push.NotePushActivity
+import com.tencent.qcloud.tuicore.TUICore
 import androidx.fragment.app.Fragment
 
 class HomeTabFragment : BaseSupperFragment<FragmentHomeTabBinding>(), MainDiscoverContract.View {
@@ -66,7 +66,7 @@ class HomeTabFragment : BaseSupperFragment<FragmentHomeTabBinding>(), MainDiscov
 
         mBinding.fbPush.setOnClickListener {
             activity?.let {
-                startActivity(Intent(it, NotePushActivity::class.java))
+                TUICore.startActivity(it, "NotePushActivity", null)
             }
         }
     }
@@ -173,7 +173,7 @@ class HomeTabFragment : BaseSupperFragment<FragmentHomeTabBinding>(), MainDiscov
             // Keeps every tab's page alive, so switching tabs never recreates a fragment.
             mBinding.mViewPager.offscreenPageLimit = titles.size
             mBinding.mViewPager.adapter = FragmentLazyStateAdapter(childFragmentManager, fragments)
-            mBinding.mTabLayout.setViewPager(mBinding.mViewPager, titles)
+            mBinding.mTabLayout.setViewPager(mBinding.mViewPager, titles.toTypedArray())
             mBinding.mTabLayout.setOnTabSelectListener(mOnTabSelectListener)
             // Posted so the second tab is selected after the adapter and tab layout finish their
             // first layout pass. With only one tab, index 1 does not exist.

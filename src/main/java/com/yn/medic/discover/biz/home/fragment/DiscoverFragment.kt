@@ -22,8 +22,6 @@ import com.yn.medic.discover.biz.adapter.DiscoverAdapter
 import com.yn.medic.discover.biz.databinding.FragmentDiscoverBinding
 import com.yn.medic.discover.biz.doctor.FamousDoctorDetailActivity
 import com.yn.medic.discover.biz.doctor.HospitalDetailActivity
-import com.yn.medic.discover.biz.home.detail.NoteImageDetailActivity
-import com.yn.medic.discover.biz.home.detail.NoteVideoDetailActivity
 import com.yn.medic.discover.biz.mvp.contract.DiscoverHomeContract
 import com.yn.medic.discover.biz.mvp.presenter.DiscoverHomePresenter
 import com.yn.medic.discover.biz.utils.DialogUtil
@@ -164,11 +162,11 @@ class DiscoverFragment : BaseSupperFragment<FragmentDiscoverBinding>(), Discover
         // Any type other than "IMAGE" opens the video detail page.
         if (item.type == "IMAGE") {
             activity?.let {
-                startActivity(Intent(it, NoteImageDetailActivity::class.java).putExtras(bundleOf))
+                TUICore.startActivity(it, "NoteImageDetailActivity", bundleOf)
             }
         } else {
             activity?.let {
-                startActivity(Intent(it, NoteVideoDetailActivity::class.java).putExtras(bundleOf))
+                TUICore.startActivity(it, "NoteVideoDetailActivity", bundleOf)
             }
         }
     }

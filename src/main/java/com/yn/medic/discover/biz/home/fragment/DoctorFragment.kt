@@ -49,7 +49,7 @@ class DoctorFragment : BaseSupperFragment<FragmentHomeDoctorBinding>(), Discover
         mBinding.mRefreshLayout.setOnRefreshListener { onRefreshData() }
         mBinding.rcvNote.adapter = mAdapter
         mBinding.rcvNote.apply {
-            layoutManager.gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
+            this@DoctorFragment.layoutManager.gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
             (itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
             (itemAnimator as DefaultItemAnimator).changeDuration = 0
@@ -61,14 +61,14 @@ class DoctorFragment : BaseSupperFragment<FragmentHomeDoctorBinding>(), Discover
                     super.onScrolled(recyclerView, dx, dy)
                     // Span assignments are recomputed on every scroll. Gap handling is set to
                     // none, so the grid does not fill gaps between columns by itself.
-                    layoutManager.invalidateSpanAssignments()
+                    this@DoctorFragment.layoutManager.invalidateSpanAssignments()
                 }
             })
         }
 
         mAdapter.apply {
             setEmptyView(mViewEmpty.root)
-            loadMoreModule.setLoadMoreView(CustomLoadMoreView())
+            loadMoreModule.loadMoreView = CustomLoadMoreView()
             loadMoreModule.setOnLoadMoreListener { onLoadMoreData() }
             setOnItemClickListener { _, _, position -> toNoteDetail(position) }
         }

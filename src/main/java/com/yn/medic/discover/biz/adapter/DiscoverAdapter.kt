@@ -113,8 +113,8 @@ class DiscoverAdapter : BaseQuickAdapter<NoteBean, BaseViewHolder>(R.layout.item
      * The count is set only when the drawable resolves, so a missing resource leaves the previous
      * text.
      */
-    fun switchViewState(v: AppCompatTextView, res: Int, countLike: Int) {
-        val drawableLeft = ContextCompat.getDrawable(v.context,res)
+    fun switchViewState(v: AppCompatTextView?, res: Int, countLike: Number) {
+        val drawableLeft = ContextCompat.getDrawable(v!!.context,res)
         if (drawableLeft != null) {
             drawableLeft.setBounds(
                 0, 0,    //图片左上角起点的x、y坐标值
@@ -123,7 +123,7 @@ class DiscoverAdapter : BaseQuickAdapter<NoteBean, BaseViewHolder>(R.layout.item
             )
             //设置图片位置(左、上、右、下)
             v.setCompoundDrawablesWithIntrinsicBounds(drawableLeft, null, null, null)
-            v.text = NumUtils.numberFilter(countLike)
+            v.text = NumUtils.numberFilter(countLike.toInt())
         }
     }
 

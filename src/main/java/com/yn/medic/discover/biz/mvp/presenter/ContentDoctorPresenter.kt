@@ -1,5 +1,8 @@
 package com.yn.medic.discover.biz.mvp.presenter
 
+import android.view.View
+import com.yn.medic.discover.biz.doctor.fragment.FamousDoctorContentFragment
+import com.yn.medic.discover.biz.doctor.fragment.FamousDoctorContentPraiseAction
 import com.misanix.common.base.BaseSupperObserver
 import com.misanix.common.base.BaseSupperPresenter
 import com.misanix.common.bean.EmptyBean
@@ -51,7 +54,7 @@ class ContentDoctorPresenter(baseView: DiscoverHomeContract.ContentView)
     ) {
         // The keys must match what the praise endpoint reads. The commendUid argument is sent
         // under "userId".
-        val map: MutableMap<String, Any> = HashMap()
+        val map = HashMap<String, Any>()
         map["noteId"] = noteId
         map["noteUserId"] = noteUserId
         // The server takes the praise state as a number: 1 means praise and 0 means cancel.
@@ -70,4 +73,8 @@ class ContentDoctorPresenter(baseView: DiscoverHomeContract.ContentView)
 
         })
     }
+
+    /** Praise from a card of the content tab: the fragment's own toggle action. */
+    fun asyncUserPraise(item: NoteBean, view: View) =
+        FamousDoctorContentPraiseAction(item, baseView as FamousDoctorContentFragment, view).invoke()
 }

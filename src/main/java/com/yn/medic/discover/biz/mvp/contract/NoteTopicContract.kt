@@ -17,8 +17,8 @@ interface NoteTopicContract {
     }
 
     interface Model {
-        fun asyncTopic(params: HashMap<String, Any>?): Observable<Response<TopicTagBean>>
-        fun asyncTopicInfo(params: HashMap<String, Any>?): Observable<Response<TopicTagBean>>
+        fun asyncTopic(params: HashMap<String, Any>): Observable<Response<TopicTagBean>>
+        fun asyncTopicInfo(params: HashMap<String, Any>): Observable<Response<TopicTagBean>>
     }
 
     interface View : IBaseSupperView {

@@ -22,8 +22,6 @@ import com.yn.medic.discover.biz.adapter.DiscoverAdapter
 import com.yn.medic.discover.biz.databinding.FragmentFamousDoctorContentBinding
 import com.yn.medic.discover.biz.doctor.FamousDoctorDetailActivity
 import com.yn.medic.discover.biz.doctor.HospitalDetailActivity
-import com.yn.medic.discover.biz.home.detail.NoteImageDetailActivity
-import com.yn.medic.discover.biz.home.detail.NoteVideoDetailActivity
 import com.yn.medic.discover.biz.mvp.contract.DiscoverHomeContract
 import com.yn.medic.discover.biz.mvp.presenter.ContentDoctorPresenter
 
@@ -34,11 +32,11 @@ class FamousDoctorContentFragment : BaseSupperFragment<FragmentFamousDoctorConte
     private var pageIndex: Int = 1
     private var userRole = UserRole.VISITOR.name
 
-    private val mAdapter by lazy { DiscoverAdapter() }
+    internal val mAdapter by lazy { DiscoverAdapter() }
     private val mViewEmpty by lazy { ViewEmptyNoteBinding.inflate(layoutInflater) }
     private val layoutManager by lazy { StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL) }
 
-    private val mPresenter: ContentDoctorPresenter by lazy { ContentDoctorPresenter(this) }
+    internal val mPresenter: ContentDoctorPresenter by lazy { ContentDoctorPresenter(this) }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         // Pull-to-refresh handles only refreshing; paging is driven by the adapter's load-more
@@ -93,15 +91,11 @@ class FamousDoctorContentFragment : BaseSupperFragment<FragmentFamousDoctorConte
         // Any type other than "IMAGE" opens the video detail screen.
         if (item.type == "IMAGE") {
             activity?.let {
-                val intent = Intent(it, NoteImageDetailActivity::class.java)
-                intent.putExtras(bundle)
-                startActivity(intent)
+                TUICore.startActivity(it, "NoteImageDetailActivity", bundle)
             }
         } else {
             activity?.let {
-                val intent = Intent(it, NoteVideoDetailActivity::class.java)
-                intent.putExtras(bundle)
-                startActivity(intent)
+                TUICore.startActivity(it, "NoteVideoDetailActivity", bundle)
             }
         }
     }
@@ -144,10 +138,9 @@ class FamousDoctorContentFragment : BaseSupperFragment<FragmentFamousDoctorConte
                 dialog.setPositiveButton("去完善") {
                     val bundle = Bundle()
                     bundle.putString("patient_im_key", SpMMKVUtils.getString("chat_number"))
-                    // The host is cast to FamousDoctorDetailActivity, so this fragment must be
-                    // attached to that activity for this branch to work. The role is re-read on
-                    // return so a completed profile allows praising without reopening the screen.
-                    TUICore.startActivityForResult(mContext as FamousDoctorDetailActivity, "PatientBasicActivity", bundle) {
+                    // The role is re-read on return so a completed profile allows praising
+                    // without reopening the screen.
+                    TUICore.startActivityForResult(this, "PatientBasicActivity", bundle) {
                         userRole = SpMMKVUtils.getString("user_role")
                     }
                 }

@@ -32,12 +32,12 @@ class DiscoverTabFragment : BaseSupperFragment<FragmentDiscoverTabBinding>(),
 
     //缓存渠道菜单
     private val channelChildren by lazy {
-        SpMMKVUtils.getString("channel_children")
+        SpMMKVUtils.getString("channel_children$mTabCode")
     }
 
     //缓存渠道数据
     private val channelChildData by lazy {
-        SpMMKVUtils.getString("channel_child_data")
+        SpMMKVUtils.getString("channel_child_data$mTabCode")
     }
     private val titles = ArrayList<String>()
     private val fragments = ArrayList<Fragment>()
@@ -64,8 +64,8 @@ class DiscoverTabFragment : BaseSupperFragment<FragmentDiscoverTabBinding>(),
             if (cacheData.isNotEmpty()) {
                 getHomeDiscover(cacheData)
             } else {
-                SpMMKVUtils.put("channel_child_data", "")
-                SpMMKVUtils.put("channel_children", "")
+                SpMMKVUtils.put("channel_child_data$mTabCode", "")
+                SpMMKVUtils.put("channel_children$mTabCode", "")
                 loadChildTabData()
             }
         }
@@ -101,7 +101,7 @@ class DiscoverTabFragment : BaseSupperFragment<FragmentDiscoverTabBinding>(),
             // limit is 5.
             mViewPager.offscreenPageLimit = titles.size
             mViewPager.adapter = FragmentLazyStateAdapter(childFragmentManager, fragments)
-            mTabLayout.setViewPager(mViewPager, titles)
+            mTabLayout.setViewPager(mViewPager, titles.toTypedArray())
             mTabLayout.setOnTabSelectListener(mOnTabSelectListener)
         }
         // Whatever list was rendered, fetched or cached, goes through the fingerprint check.
@@ -111,8 +111,8 @@ class DiscoverTabFragment : BaseSupperFragment<FragmentDiscoverTabBinding>(),
     override fun getDiscoverChannelFail(msg: String) {
         // On failure both cache keys are emptied, so the next start always requests the tabs
         // again.
-        SpMMKVUtils.put("channel_child_data", "")
-        SpMMKVUtils.put("channel_children", "")
+        SpMMKVUtils.put("channel_child_data$mTabCode", "")
+        SpMMKVUtils.put("channel_children$mTabCode", "")
     }
 
     //缓存
@@ -126,8 +126,8 @@ class DiscoverTabFragment : BaseSupperFragment<FragmentDiscoverTabBinding>(),
         // The joined title, type and code string acts as a fingerprint, so storage is rewritten
         // only when the tab list actually changed.
         if (channelChildren != sb.toString()) {
-            SpMMKVUtils.put("channel_child_data", GsonUtils.toJson(result))
-            SpMMKVUtils.put("channel_children", sb.toString())
+            SpMMKVUtils.put("channel_child_data$mTabCode", GsonUtils.toJson(result))
+            SpMMKVUtils.put("channel_children$mTabCode", sb.toString())
         }
     }
 

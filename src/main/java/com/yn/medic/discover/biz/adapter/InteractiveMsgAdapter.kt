@@ -82,7 +82,7 @@ class InteractiveMsgAdapter :
                 var parts = content
                 // When the work or comment is deleted, only the label before the colon is kept and
                 // the content is dropped.
-                if (item.nEnable == 0 || item.cEnable == 0) {      // 作品被删除  或 评论被删除
+                if (item.NEnable == 0 || item.CEnable == 0) {      // 作品被删除  或 评论被删除
                     parts = content.substring(0, position)
                 }
                 val builder = SpannableStringBuilder(parts)
@@ -113,7 +113,7 @@ class InteractiveMsgAdapter :
                 var parts = content
                 // Here only a deleted work hides the content; a deleted comment still shows it,
                 // unlike the reply case.
-                if (item.nEnable == 0) {   //作品被删除
+                if (item.NEnable == 0) {   //作品被删除
                     parts = content.substring(0, position)
                 }
                 val builder = SpannableStringBuilder(parts)
@@ -129,8 +129,8 @@ class InteractiveMsgAdapter :
         when {
             // A deleted work takes priority over a deleted comment; only one state message is
             // shown.
-            item.nEnable == 0 -> holder.setText(R.id.tvState ,"此作品已删除").setGone(R.id.tvState,false)
-            item.cEnable == 0 -> holder.setText(R.id.tvState ,"此评论已删除").setGone(R.id.tvState,false)
+            item.NEnable == 0 -> holder.setText(R.id.tvState ,"此作品已删除").setGone(R.id.tvState,false)
+            item.CEnable == 0 -> holder.setText(R.id.tvState ,"此评论已删除").setGone(R.id.tvState,false)
             else -> holder.setGone(R.id.tvState,true)
         }
 

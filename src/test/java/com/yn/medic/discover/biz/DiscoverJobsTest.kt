@@ -1,0 +1,229 @@
+package com.yn.medic.discover.biz
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.lorvozo.backend.BackendServer
+import com.misanix.common.bean.discover.note.NoteBean
+import com.misanix.common.bean.discover.note.NoteDoctorBean
+import com.misanix.common.bean.discover.topic.TopicTagBean
+import com.misanix.common.util.spmm.SpMMKVUtils
+import com.tencent.imsdk.v2.IMStore
+import com.tencent.imsdk.v2.V2TIMManager
+import com.yn.medic.discover.biz.doctor.FamousDoctorDetailActivity
+import com.yn.medic.discover.biz.doctor.fragment.FamousDoctorContentFragment
+import com.yn.medic.discover.biz.doctor.fragment.FamousDoctorIntroFragment
+import com.yn.medic.discover.biz.home.HomeTabFragment
+import com.yn.medic.discover.biz.home.NoteSearchActivity
+import com.yn.medic.discover.biz.home.fragment.DiscoverFragment
+import com.yn.medic.discover.biz.home.fragment.DiscoverTabFragment
+import com.yn.medic.discover.biz.home.fragment.DoctorFragment
+import com.yn.medic.discover.biz.topic.TopicNoteActivity
+import com.yn.medic.discover.biz.topic.TopicNoteDetailActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+
+/** The discover tab's jobs, from its own screens, against the backend replacement. */
+@RunWith(RobolectricTestRunner::class)
+class DiscoverJobsTest {
+
+    @Before
+    fun login() {
+        BackendServer.start()
+        SpMMKVUtils.initMmkv(RuntimeEnvironment.getApplication())
+        for (key in listOf("channel_parent", "channel_parent_data", "channel_childrenscience", "channel_child_datascience"))
+            SpMMKVUtils.put(key, "")
+        signIn("13800000001", "10001")
+        SpMMKVUtils.put("user_role", "USER")
+        IMStore.reset()
+        V2TIMManager.getInstance().login("10001", "sig", null)
+        idle()
+    }
+
+    private fun signIn(phone: String, im: String): String {
+        val b = BackendServer.backend
+        b.call("POST", "login/sms", JsonObject().apply { addProperty("phone", phone) }, null)
+        val login = JsonObject().apply { addProperty("phone", phone); addProperty("vcode", BackendServer.smsCode(phone)) }
+        val token = (b.call("POST", "login", login, null).third as JsonObject).get("token").asString
+        SpMMKVUtils.put("isLogin", true)
+        SpMMKVUtils.put("token", token)
+        SpMMKVUtils.put("chat_number", im)
+        return token
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitUntil(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            idle()
+            if (cond()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    private fun host(fragment: Fragment): AppCompatActivity {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return activity
+    }
+
+    private fun <T : View> View.at(id: Int): T = findViewById<T>(id)!!
+    private fun <T : View> android.app.Activity.at(id: Int): T = findViewById<T>(id)!!
+
+    private fun layout(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+    }
+
+    private fun list(fragment: Fragment, id: Int = R.id.rcvNote): RecyclerView = fragment.requireView().at(id)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> items(rv: RecyclerView?) = (rv!!.adapter as BaseQuickAdapter<T, *>).data
+
+    private fun titles(rv: RecyclerView?) = items<NoteBean>(rv).map { it.title }
+
+    @Test
+    fun tabLoadsSeededChannelsAndDefaultChannelNotes() {
+        val tab = HomeTabFragment()
+        host(tab)
+        waitUntil("channels") { tab.childFragmentManager.fragments.size == 3 }
+        val bar = tab.requireView().at<com.flyco.tablayout.SlidingTabLayout>(R.id.mTabLayout)
+        assertEquals(listOf("Recommend", "Doctors", "Science"), (0 until bar.tabCount).map { bar.getTitleView(it).text.toString() })
+        assertEquals(1, tab.requireView().at<androidx.viewpager.widget.ViewPager>(R.id.mViewPager).currentItem)
+        val doctors = tab.childFragmentManager.fragments.filterIsInstance<DoctorFragment>().single()
+        waitUntil("doctors") { items<NoteDoctorBean>(list(doctors)).isNotEmpty() }
+        assertEquals(listOf("Dr. Zhao Min"), items<NoteDoctorBean>(list(doctors)).map { it.name })
+        val recommend = tab.childFragmentManager.fragments.filterIsInstance<DiscoverFragment>().single()
+        waitUntil("notes") { titles(list(recommend)).size == 2 }
+        assertEquals(listOf("Five habits for a healthy heart", "How to measure blood pressure at home"), titles(list(recommend)))
+        assertTrue(SpMMKVUtils.getString("channel_parent").startsWith("Recommendrecommendrecommend"))
+    }
+
+    @Test
+    fun subChannelShowsItsOwnFeed() {
+        val tab = host(DiscoverTabFragment.newInstance("science")).supportFragmentManager.fragments.single()
+        waitUntil("sub channels") { tab.childFragmentManager.fragments.size == 2 }
+        val feeds = tab.childFragmentManager.fragments.map { it as DiscoverFragment }
+        waitUntil("feeds") { feeds.all { titles(list(it)).isNotEmpty() } }
+        assertEquals(listOf("Five habits for a healthy heart"), titles(list(feeds[0])))
+        assertEquals(listOf("How to measure blood pressure at home"), titles(list(feeds[1])))
+    }
+
+    @Test
+    fun searchFindsNoteByKeywordAndOpeningSendsNothing() {
+        val out = ByteArrayOutputStream()
+        val stdout = System.out
+        System.setOut(PrintStream(out, true))
+        val activity = try {
+            Robolectric.buildActivity(NoteSearchActivity::class.java).setup().get().also { Thread.sleep(200); idle() }
+        } finally {
+            System.setOut(stdout)
+        }
+        assertFalse(out.toString().contains("find/info/list"))
+        val rv = activity.at<RecyclerView>(R.id.rcvNote)
+        val input = activity.at<android.widget.EditText>(R.id.etContent)
+        input.setText("measure")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitUntil("results") { titles(rv).isNotEmpty() }
+        assertEquals(listOf("How to measure blood pressure at home"), titles(rv))
+    }
+
+    @Test
+    fun likeFromCardTogglesIconAndCountAndVisitorIsAskedForBasicInfo() {
+        val feed = DiscoverFragment.newInstance("image")
+        host(feed)
+        val rv = list(feed)
+        waitUntil("feed") { titles(rv).isNotEmpty() }
+        layout(rv)
+        val note = items<NoteBean>(rv)[0]
+        val praise = { rv.findViewHolderForAdapterPosition(0)!!.itemView.at<AppCompatTextView>(R.id.tvPraise) }
+        val likes = { BackendServer.backend.call("GET", "find/info/detail/note",
+            JsonObject().apply { addProperty("id", note.id) }, null).third as JsonObject }
+        praise().performClick()
+        assertEquals("1", praise().text.toString())
+        assertEquals(R.mipmap.ic_note_praise_pre, shadowOf(praise().compoundDrawables[0]).createdFromResId)
+        waitUntil("like stored") { likes().get("countLike").asInt == 1 }
+        praise().performClick()
+        assertEquals("0", praise().text.toString())
+        waitUntil("like removed") { likes().get("countLike").asInt == 0 }
+
+        SpMMKVUtils.put("user_role", "VISITOR")
+        val visitorFeed = DiscoverFragment.newInstance("image")
+        host(visitorFeed)
+        val visitorRv = list(visitorFeed)
+        waitUntil("visitor feed") { titles(visitorRv).isNotEmpty() }
+        layout(visitorRv)
+        visitorRv.findViewHolderForAdapterPosition(0)!!.itemView.at<View>(R.id.tvPraise).performClick()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(0, items<NoteBean>(visitorRv)[0].countLike)
+    }
+
+    @Test
+    fun famousDoctorPageShowsIntroAndTheDoctorsNotes() {
+        val token = signIn("13800000006", "50001")
+        val note = JsonObject().apply {
+            addProperty("title", "Sleep well tonight"); addProperty("content", "Tea, not coffee.")
+            add("resource", JsonArray().apply { add(JsonObject().apply { addProperty("url", "https://cdn.sample.example/images/sleep.png"); addProperty("width", 600); addProperty("height", 800) }) })
+        }
+        BackendServer.backend.call("POST", "find/note/create", note, token)
+        signIn("13800000001", "10001")
+        val intent = Intent(RuntimeEnvironment.getApplication(), FamousDoctorDetailActivity::class.java)
+            .putExtra("doctor_im_key", "50001")
+        val activity = Robolectric.buildActivity(FamousDoctorDetailActivity::class.java, intent).setup().get()
+        val name = activity.at<AppCompatTextView>(R.id.tvAccount)
+        waitUntil("header") { name.text.isNotEmpty() }
+        assertEquals("小信号：50001", name.text.toString())
+        val pages = { activity.supportFragmentManager.fragments }
+        waitUntil("tabs") { layout(activity.window.decorView); pages().any { it is FamousDoctorContentFragment } }
+        val intro = pages().filterIsInstance<FamousDoctorIntroFragment>().single()
+        val major = intro.requireView().at<AppCompatTextView>(R.id.tvMajor)
+        waitUntil("intro") { major.text.isNotEmpty() }
+        assertEquals("Traditional medicine for sleep", major.text.toString())
+        assertEquals(1, intro.requireView().at<RecyclerView>(R.id.rcvDepart).adapter!!.itemCount)
+        val content = pages().filterIsInstance<FamousDoctorContentFragment>().single()
+        waitUntil("content") { titles(list(content)).isNotEmpty() }
+        assertEquals(listOf("Sleep well tonight"), titles(list(content)))
+    }
+
+    @Test
+    fun topicPageListsTheTopicsNotesAndLeadsToTheRanking() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), TopicNoteDetailActivity::class.java)
+            .putExtra("discover_topic_title_key", "Healthy heart")
+        val activity = Robolectric.buildActivity(TopicNoteDetailActivity::class.java, intent).setup().get()
+        val title = activity.at<AppCompatTextView>(R.id.tvTitle)
+        waitUntil("topic") { title.text.isNotEmpty() }
+        assertEquals("#Healthy heart#", title.text.toString())
+        val feed = activity.supportFragmentManager.findFragmentByTag("topic")!!
+        waitUntil("topic notes") { titles(list(feed)).size == 2 }
+
+        activity.at<View>(R.id.tvMore).performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(TopicNoteActivity::class.java.name, next.component!!.className)
+        val ranking = Robolectric.buildActivity(TopicNoteActivity::class.java, next).setup().get()
+        val rv = ranking.at<RecyclerView>(R.id.rcvTopic)
+        waitUntil("ranking") { items<TopicTagBean>(rv).isNotEmpty() }
+        assertEquals(listOf("Healthy heart"), items<TopicTagBean>(rv).map { it.title })
+    }
+}
