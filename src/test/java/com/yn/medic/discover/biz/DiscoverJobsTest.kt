@@ -19,6 +19,7 @@ import com.misanix.common.util.spmm.SpMMKVUtils
 import com.tencent.imsdk.v2.IMStore
 import com.tencent.imsdk.v2.V2TIMManager
 import com.yn.medic.discover.biz.doctor.FamousDoctorDetailActivity
+import com.yn.medic.discover.biz.doctor.HospitalDetailActivity
 import com.yn.medic.discover.biz.doctor.fragment.FamousDoctorContentFragment
 import com.yn.medic.discover.biz.doctor.fragment.FamousDoctorIntroFragment
 import com.yn.medic.discover.biz.home.HomeTabFragment
@@ -180,15 +181,19 @@ class DiscoverJobsTest {
         assertEquals(0, items<NoteBean>(visitorRv)[0].countLike)
     }
 
-    @Test
-    fun famousDoctorPageShowsIntroAndTheDoctorsNotes() {
-        val token = signIn("13800000006", "50001")
+    /** Publishes a note as the given account, then signs the patient back in. */
+    private fun publishAs(phone: String, im: String, title: String) {
         val note = JsonObject().apply {
-            addProperty("title", "Sleep well tonight"); addProperty("content", "Tea, not coffee.")
+            addProperty("title", title); addProperty("content", "Tea, not coffee.")
             add("resource", JsonArray().apply { add(JsonObject().apply { addProperty("url", "https://cdn.sample.example/images/sleep.png"); addProperty("width", 600); addProperty("height", 800) }) })
         }
-        BackendServer.backend.call("POST", "find/note/create", note, token)
+        BackendServer.backend.call("POST", "find/note/create", note, signIn(phone, im))
         signIn("13800000001", "10001")
+    }
+
+    @Test
+    fun famousDoctorPageShowsIntroAndTheDoctorsNotes() {
+        publishAs("13800000006", "50001", "Sleep well tonight")
         val intent = Intent(RuntimeEnvironment.getApplication(), FamousDoctorDetailActivity::class.java)
             .putExtra("doctor_im_key", "50001")
         val activity = Robolectric.buildActivity(FamousDoctorDetailActivity::class.java, intent).setup().get()
@@ -205,6 +210,29 @@ class DiscoverJobsTest {
         val content = pages().filterIsInstance<FamousDoctorContentFragment>().single()
         waitUntil("content") { titles(list(content)).isNotEmpty() }
         assertEquals(listOf("Sleep well tonight"), titles(list(content)))
+    }
+
+    @Test
+    fun hospitalPageShowsHeaderAndNotesAndAVisitorPraiseAsksForBasicInfo() {
+        publishAs("13800000004", "30001", "Open day on Sunday")
+        SpMMKVUtils.put("user_role", "VISITOR")
+        val intent = Intent(RuntimeEnvironment.getApplication(), HospitalDetailActivity::class.java)
+            .putExtra("doctor_im_key", "30001")
+        val activity = Robolectric.buildActivity(HospitalDetailActivity::class.java, intent).setup().get()
+        val name = activity.at<AppCompatTextView>(R.id.tvName)
+        waitUntil("header") { name.text.isNotEmpty() }
+        assertEquals("Riverside Community Hospital", name.text.toString())
+        assertEquals("Grade III", activity.at<AppCompatTextView>(R.id.tvLevel).text.toString())
+        val content = activity.supportFragmentManager.findFragmentByTag("FamousDoctorContentFragment")!!
+        val rv = list(content)
+        waitUntil("notes") { titles(rv).isNotEmpty() }
+        assertEquals(listOf("Open day on Sunday"), titles(rv))
+        layout(activity.window.decorView)
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.at<View>(R.id.tvPraise).performClick()
+        val buttons = ArrayList<View>()
+        ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(buttons, "去完善", View.FIND_VIEWS_WITH_TEXT)
+        buttons.single().performClick() // the content tab is hosted by this page too, not only by the doctor page
+        assertEquals(0, items<NoteBean>(rv)[0].countLike)
     }
 
     @Test
