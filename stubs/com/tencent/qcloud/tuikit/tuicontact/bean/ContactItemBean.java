@@ -28,7 +28,8 @@ public class ContactItemBean implements Serializable {
 
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }
-    public String getAvatarUrl() { return avatarUrl; }
+    /** No picture set is an empty string, as the SDK hands it on (callers take it as non-null). */
+    public String getAvatarUrl() { return avatarUrl == null ? "" : avatarUrl; }
     public void setAvatarUrl(String avatarUrl) { this.avatarUrl = avatarUrl; }
     public String getNickName() { return nickName; }
     public void setNickName(String nickName) { this.nickName = nickName; }

@@ -39,7 +39,8 @@ public class ConversationInfo implements Serializable {
         if (iconPath == null && iconUrlList != null && !iconUrlList.isEmpty() && iconUrlList.get(0) != null) {
             return iconUrlList.get(0).toString();
         }
-        return iconPath;
+        // No picture set is an empty string, as the SDK hands it on (callers take it as non-null).
+        return iconPath == null ? "" : iconPath;
     }
 
     public void setIconPath(String iconPath) { this.iconPath = iconPath; }
