@@ -1,6 +1,6 @@
 // Stand-in for chaychan BottomBarLayout (com.chaychan.library, not served by the registry): a horizontal
 // bar whose children are tabs of equal width; a tap marks the tapped child selected and the others not.
-// The tree names only the class (in a binding), so no more is written.
+// MainActivity listens for the selection and switches tabs (setOnItemSelectedListener, setCurrentItem).
 package com.chaychan.library;
 
 import android.content.Context;
@@ -9,6 +9,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 public class BottomBarLayout extends LinearLayout {
+    public interface OnItemSelectedListener {
+        void onItemSelected(View item, int previousPosition, int currentPosition);
+    }
+
+    private OnItemSelectedListener listener;
+    private int current;
+
     public BottomBarLayout(Context context) {
         this(context, null);
     }
@@ -24,9 +31,22 @@ public class BottomBarLayout extends LinearLayout {
         LayoutParams lp = (LayoutParams) child.getLayoutParams();
         lp.width = 0;
         lp.weight = 1;
-        child.setOnClickListener(v -> {
-            for (int i = 0; i < getChildCount(); i++) getChildAt(i).setSelected(getChildAt(i) == v);
-        });
+        child.setOnClickListener(v -> setCurrentItem(indexOfChild(v)));
         if (getChildCount() == 1) child.setSelected(true);
+    }
+
+    public void setOnItemSelectedListener(OnItemSelectedListener l) {
+        listener = l;
+    }
+
+    public int getCurrentItem() {
+        return current;
+    }
+
+    public void setCurrentItem(int position) {
+        int previous = current;
+        current = position;
+        for (int i = 0; i < getChildCount(); i++) getChildAt(i).setSelected(i == position);
+        if (listener != null) listener.onItemSelected(getChildAt(position), previous, position);
     }
 }

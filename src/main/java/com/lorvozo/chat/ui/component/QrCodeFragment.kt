@@ -174,10 +174,8 @@ class QrCodeFragment:BaseVBindingFragment<QrcodeFragmentBinding>() {
             // The code carries a JSON QrCodeBean whose first field is false for a person and true
             // for a group, so scanners can tell the two apart.
             ivQrCode.setImageBitmap(createQrCode(GsonUtils.toJson(QrCodeBean(false, v2TimUserFullInfo.userID))))
-            // faceUrl is an empty string, not null, when newInstance is called without one, so the
-            // elvis only falls back to the user's own face URL when the argument is absent; an
-            // empty string shows the avatar default.
-            Glide.with(selfIcon).load(faceUrl?:v2TimUserFullInfo.faceUrl).apply(avatarDefault).into(selfIcon)
+            // An empty faceUrl (newInstance's default) falls back to the user's own face URL.
+            Glide.with(selfIcon).load(faceUrl.takeUnless { it.isNullOrEmpty() } ?: v2TimUserFullInfo.faceUrl).apply(avatarDefault).into(selfIcon)
         }
     }
 
@@ -189,10 +187,8 @@ class QrCodeFragment:BaseVBindingFragment<QrcodeFragmentBinding>() {
             selfAccountTag.text = "ID："
             selfNickName.text = v2TimGroupInfoResult.groupInfo.groupName
             selfAccount.text = v2TimGroupInfoResult.groupInfo.groupID
-            // faceUrl is an empty string, not null, when newInstance is called without one, so the
-            // elvis only falls back to the group's own face URL when the argument is absent; an
-            // empty string goes to Glide and shows the group default image.
-            Glide.with(selfIcon).load(faceUrl?:v2TimGroupInfoResult.groupInfo.faceUrl).apply(groupDefault).into(selfIcon)
+            // An empty faceUrl (newInstance's default) falls back to the group's own face URL.
+            Glide.with(selfIcon).load(faceUrl.takeUnless { it.isNullOrEmpty() } ?: v2TimGroupInfoResult.groupInfo.faceUrl).apply(groupDefault).into(selfIcon)
             ivQrCode.setImageBitmap(createQrCode(GsonUtils.toJson(QrCodeBean(true,
                 v2TimGroupInfoResult.groupInfo.groupID))))
         }
@@ -251,8 +247,7 @@ class QrCodeFragment:BaseVBindingFragment<QrcodeFragmentBinding>() {
     companion object {
 
         /**
-         * The default empty faceUrl still counts as present in the bundle, see the elvis uses when
-         * filling in the views.
+         * An empty faceUrl means the account's or group's own avatar.
          */
         fun newInstance(chatId:String,isGroup:Boolean = false,faceUrl:String = ""): QrCodeFragment {
             return QrCodeFragment().apply {

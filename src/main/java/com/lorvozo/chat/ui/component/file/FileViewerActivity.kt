@@ -22,7 +22,7 @@ class FileViewerActivity : BaseVBindingActivity<ActivityFileViewerBinding>() {
     private var fileSuffix = ""
     private var sandboxDir = ""
     override fun initView(savedInstanceState: Bundle?) {
-        with(getMBinding()) {
+        with(mBinding) {
             ibBack.setOnClickListener { finish() }
             ivMore.setOnClickListener {
                 showFileSaveDialog()
@@ -37,7 +37,7 @@ class FileViewerActivity : BaseVBindingActivity<ActivityFileViewerBinding>() {
         fileSuffix = filePath.substringAfterLast(".")
         val fileName = intent.getStringExtra("fileName")
         if (fileName != null) {
-            getMBinding().tvTitle.setText(fileName, 1, true)
+            mBinding.tvTitle.setText(fileName, 1, true)
         }
         // getExternalFilesDir can return null; sandboxDir then stays empty and is still passed as
         // tempPath.
@@ -67,7 +67,7 @@ class FileViewerActivity : BaseVBindingActivity<ActivityFileViewerBinding>() {
         // Skips cleanup when the binding was never set up, since getMBinding would otherwise be
         // used before it exists.
         if (!initializeBinding()) return
-        getMBinding().flReader.removeAllViews()
+        mBinding.flReader.removeAllViews()
         TbsFileInterfaceImpl.getInstance().closeFileReader()
         isDestroyed = true
     }
@@ -77,7 +77,7 @@ class FileViewerActivity : BaseVBindingActivity<ActivityFileViewerBinding>() {
      */
     private fun showFileSaveDialog() {
         val dialog = BottomFileSaveDialog(this)
-        dialog.setFilePath(filePath, getMBinding().tvTitle.text.toString())
+        dialog.setFilePath(filePath, mBinding.tvTitle.text.toString())
         if (!this.isFinishing) dialog.show()
     }
 
@@ -91,12 +91,12 @@ class FileViewerActivity : BaseVBindingActivity<ActivityFileViewerBinding>() {
         bundle.putString("tempPath", sandboxDir);   //临时文件夹
         // Posting defers these steps until flReader is laid out, so its height is nonzero when
         // passed to the reader.
-        getMBinding().flReader.post { //在 post 中获取 view 的宽高
+        mBinding.flReader.post { //在 post 中获取 view 的宽高
             bundle.putBoolean("file_reader_enable_long_press_menu", true); // 是否支持复制、下载等长按菜单功能，false不支持，true支持
             bundle.putBoolean("file_reader_is_ppt_page_mode_default", false); // true 以页面模式打开,false :以滚动模式打开
             bundle.putBoolean("file_reader_goto_last_pos", true); // 再次打开是否定位到上次位置
             bundle.putString("file_reader_content_bg_color", "#FFFFFF"); // 设置预览背景颜色
-            bundle.putInt("set_content_view_height", getMBinding().flReader.height); //传递阅读器的高度
+            bundle.putInt("set_content_view_height", mBinding.flReader.height); //传递阅读器的高度
 
             //文件打开
             val canOpen: Boolean = TbsFileInterfaceImpl.canOpenFileExt(fileSuffix)
@@ -104,7 +104,7 @@ class FileViewerActivity : BaseVBindingActivity<ActivityFileViewerBinding>() {
                 ToastUtils.showShort("不支持该文件预览")
             } else {
                 TbsFileInterfaceImpl.getInstance()
-                    .openFileReader(this, bundle, mITbsReaderCallback, getMBinding().flReader)
+                    .openFileReader(this, bundle, mITbsReaderCallback, mBinding.flReader)
             }
         }
     }
@@ -116,7 +116,7 @@ class FileViewerActivity : BaseVBindingActivity<ActivityFileViewerBinding>() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // 布局完成后将flReader的新宽高通知阅读器
-        val flReader=getMBinding().flReader
+        val flReader=mBinding.flReader
         // The new size is only known after the next layout pass, so the listener waits for it.
         flReader.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
 
