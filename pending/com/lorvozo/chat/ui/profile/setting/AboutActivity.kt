@@ -15,6 +15,9 @@ import com.misanix.common.core.ext.clickWithTrigger
 import com.king.app.updater.AppUpdater
 import com.lorvozo.chat.R
 import com.lorvozo.chat.databinding.ActivityAboutAppBinding
+import com.lorvozo.chat.mvp.model.MainModel
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.tencent.qcloud.tuicore.TUIThemeManager
 import com.tencent.qcloud.tuicore.util.ToastUtil
 import com.tencent.qcloud.tuikit.timcommon.component.dialog.TUIKitDialog
@@ -40,6 +43,11 @@ class AboutActivity : BaseVBindingActivity<ActivityAboutAppBinding>() {
         BarUtils.setNavBarColor(this.window, Color.parseColor("#F5F5F5"))
         ImmersionBar.with(this).statusBarColor(TUIThemeManager
             .getAttrResId(this, R.attr.demo_main_tab_bg)).init()
+        // The latest version comes from the same check the main screen makes.
+        MainModel().asyncUpdate(hashMapOf("type" to "android")).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe({ r ->
+                r.data?.let { mVersionBean = VersionBean(it.version, it.version, it.versionCode.toInt(), it.link, it.content) }
+            }, {})
     }
 
     private fun toUpdate() {
