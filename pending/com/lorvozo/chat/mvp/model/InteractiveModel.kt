@@ -22,18 +22,18 @@ class InteractiveModel : DiscoverModel(), InteractiveContract.Model {
      * The path argument is passed to the note service unchanged beside the MD5 parameter map.
      */
     override fun asyncMineNote(path: String, params: HashMap<String, Any>): Observable<Response<NoteBean>> {
-        return MxxNetClient.getMxxNoteService().asyncMineNote(path, createMd5Map(params))
+        return MxxNetClient.mxxNoteService.asyncMineNote(path, createMd5Map(params))
     }
 
     override fun asyncMineFollow(path: String, params: HashMap<String, Any>): Observable<Response<NoteUserBean>> {
-        return MxxNetClient.getMxxNoteService().asyncMineFollow(path, createMd5Map(params))
+        return MxxNetClient.mxxNoteService.asyncMineFollow(path, createMd5Map(params))
     }
 
     /**
      * Uses the MD5 parameter map, not a JSON body.
      */
     override fun asyncActiveMsg(params: HashMap<String, Any>): Observable<Response<InteractiveMsgBean>> {
-        return MxxNetClient.getMxxNoteService().asyncActiveMsg(createMd5Map(params))
+        return MxxNetClient.mxxNoteService.asyncActiveMsg(createMd5Map(params))
     }
 
     /**
@@ -41,6 +41,6 @@ class InteractiveModel : DiscoverModel(), InteractiveContract.Model {
      * the same NoteBean as asyncMineNote.
      */
     override fun asyncMineArticles(params: HashMap<String, Any>): Observable<Response<NoteBean>> {
-        return MxxNetClient.getMxxNoteService().asyncNote(createJsonRequestBody(params))
+        return MxxNetClient.mxxNoteService.asyncNote(createJsonRequestBody(params))
     }
 }

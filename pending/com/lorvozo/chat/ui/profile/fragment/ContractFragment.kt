@@ -67,7 +67,7 @@ class ContractFragment : BaseSupperFragment<ActivityPatientContractBinding>(), P
     override fun getPatientDeal(item: ContractBean) {
         // The refresh indicator is stopped only when a result arrives here.
         mBinding.refreshLayout.finishRefresh()
-        val string = "当前签约情况：${item.patientDealState}"
+        val string = "当前签约情况：${item.getPatientDealState()}"
         val colonIndex = string.indexOf('：')
         val spannableString = SpannableString(string)
 

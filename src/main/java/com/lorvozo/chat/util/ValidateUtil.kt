@@ -48,6 +48,21 @@ object ValidateUtil {
     }
 
     /**
+     * 实名认证输入校验：姓名不能为空，身份证号须合法
+     */
+    fun patientIdCardAuthenticate(name: String, idCard: String): Boolean {
+        if (TextUtils.isEmpty(name)) {
+            ToastUtils.showShort("请输入姓名")
+            return false
+        }
+        if (!isLegalId(idCard)) {
+            ToastUtils.showShort("身份证号不正确")
+            return false
+        }
+        return true
+    }
+
+    /**
      * 校验身份证号格式是否合法
      */
     fun isLegalId(idCard: String): Boolean {

@@ -36,6 +36,6 @@ interface EvaluationContract {
         /**
          * A submitted rating answers with a list of integers.
          */
-        fun asyncSubmitEva(params: HashMap<String, Any>): Observable<Response<MutableList<Int>>>
+        fun asyncSubmitEva(params: HashMap<String, Any>): Observable<Response<List<Int>>>
     }
 }

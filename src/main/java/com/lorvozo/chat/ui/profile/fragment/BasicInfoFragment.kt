@@ -16,7 +16,7 @@ import com.misanix.common.core.ext.hideKeyboard
 import com.misanix.common.core.ext.listener.textWatcher
 import com.misanix.common.util.PickerUtil
 import com.misanix.common.util.StringUtils
-import com.misanix.common.util.ValidateUtil
+import com.lorvozo.chat.util.ValidateUtil
 import com.misanix.common.util.spmm.SpMMKVUtils
 import com.misanix.common.widget.viewer.utils.runOnUIThread
 import com.lorvozo.chat.databinding.FragmentPatientBasicBinding
@@ -115,7 +115,7 @@ class BasicInfoFragment : BaseSupperFragment<FragmentPatientBasicBinding>(), Pat
         // The phone field is shown masked by StringUtils.settingPhone, so the typed value is
         // tracked separately in realPhone and that, not the displayed text, is what gets
         // submitted.
-        mBinding.lePhone.inputWidget?.run {
+        mBinding.lePhone.getInputWidget()?.run {
             textWatcher {
                 onTextChanged { text, _, _, _ ->
                     realPhone = text.toString().trim()
@@ -205,7 +205,7 @@ class BasicInfoFragment : BaseSupperFragment<FragmentPatientBasicBinding>(), Pat
             it.leIdCard.setSubject("${if (mPatientBean.isAuthenticated) "已" else "去"}认证")
             it.leIdCard.clickWithTrigger { patientAuthenticate(item.isAuthenticated) }
             //gender
-            it.ltSex.setSubject(mPatientBean.patientGender)
+            it.ltSex.setSubject(mPatientBean.getPatientGender())
             //age
             it.leAge.setEditTextEnable(!item.isAuthenticated)
             // For an authenticated patient, name, age and gender are locked; age is recomputed
@@ -222,7 +222,7 @@ class BasicInfoFragment : BaseSupperFragment<FragmentPatientBasicBinding>(), Pat
             } else {
                 // Stored age is only shown when the bean reports it as present, leaving the field
                 // empty otherwise.
-                if (item.patientAge) {
+                if (item.getPatientAge()) {
                     it.leAge.setInputCont(mPatientBean.age.toString())
                 }
                 // Gender picking is wired here rather than in initView because it depends on
@@ -242,9 +242,9 @@ class BasicInfoFragment : BaseSupperFragment<FragmentPatientBasicBinding>(), Pat
             //phone
             it.lePhone.setInputCont(StringUtils.settingPhone(mPatientBean.telephone))
             //其他
-            it.ltLonely.setSubject(mPatientBean.patientLonely)
-            it.ltRetire.setSubject(mPatientBean.patientRetire)
-            it.ltPerson.setSubject(mPatientBean.patientClustering)
+            it.ltLonely.setSubject(mPatientBean.getPatientLonely())
+            it.ltRetire.setSubject(mPatientBean.getPatientRetire())
+            it.ltPerson.setSubject(mPatientBean.getPatientClustering())
         }
         // Seeds realPhone with the unmasked number so an untouched phone field submits the stored
         // value instead of the masked display text.
@@ -262,7 +262,7 @@ class BasicInfoFragment : BaseSupperFragment<FragmentPatientBasicBinding>(), Pat
         // options1 is a picker index into genderData, e.g. 1 selects id 2; the list order must
         // match what setPicker was given.
         mPatientBean.gender = genderData[options1].id
-        mBinding.ltSex.setSubject(mPatientBean.patientGender)
+        mBinding.ltSex.setSubject(mPatientBean.getPatientGender())
     }
 
     /**
@@ -271,8 +271,8 @@ class BasicInfoFragment : BaseSupperFragment<FragmentPatientBasicBinding>(), Pat
      * @param options1
      */
     private fun toOptionItemRetire(options1: Int) {
-        mPatientBean.setRetire(specialData[options1].id)
-        mBinding.ltRetire.setSubject(mPatientBean.patientRetire)
+        mPatientBean.isRetire = (specialData[options1].id)
+        mBinding.ltRetire.setSubject(mPatientBean.getPatientRetire())
     }
 
     /**
@@ -281,8 +281,8 @@ class BasicInfoFragment : BaseSupperFragment<FragmentPatientBasicBinding>(), Pat
      * @param options1
      */
     private fun setOptionItemLonely(options1: Int) {
-        mPatientBean.setLonely(specialData[options1].id)
-        mBinding.ltLonely.setSubject(mPatientBean.patientLonely)
+        mPatientBean.isLonely = (specialData[options1].id)
+        mBinding.ltLonely.setSubject(mPatientBean.getPatientLonely())
     }
 
     /**
@@ -291,8 +291,8 @@ class BasicInfoFragment : BaseSupperFragment<FragmentPatientBasicBinding>(), Pat
      * @param options1
      */
     private fun toOptionItemPerson(options1: Int) {
-        mPatientBean.setListenerClustering(personData[options1].id)
-        mBinding.ltPerson.setSubject(mPatientBean.patientClustering)
+        mPatientBean.listenerClustering = (personData[options1].id)
+        mBinding.ltPerson.setSubject(mPatientBean.getPatientClustering())
     }
 
 

@@ -25,7 +25,7 @@ class PatientPresenter(baseView: PatientBasicContract.View) :
     override fun asyncPatientInfo(imNumber: String) {
         val params: MutableMap<String, Any?> = HashMap()
         params["imNumber"] = imNumber
-        val observable = model.asyncPatientInfo(params)
+        val observable = model.asyncPatientInfo(params as HashMap<String, Any>)
         addDisposable(
             observable,
             object : BaseSupperObserver<PatientInfoBean?>(baseView) {
@@ -64,7 +64,7 @@ class PatientPresenter(baseView: PatientBasicContract.View) :
         params["listenerClustering"] = item.listenerClustering
         // confirm is always sent as 1 on this path.
         params["confirm"] = 1
-        val observable = userModel.syncUpdateUser(params)
+        val observable = userModel.syncUpdateUser(params as HashMap<String, Any>)
         addDisposable(
             observable,
             object : BaseSupperObserver<PatientResult?>(baseView,true) {

@@ -17,13 +17,13 @@ import java.util.HashMap
 class EvaluationModel : AskParamsBody(), EvaluationContract.Model {
 
     override fun asyncEvaluation(params: HashMap<String, Any>): Observable<Response<EvaluationBean>> {
-        return MxxNetClient.getMxxIMService().asyncEvaluation(createJsonRequestBody(params))
+        return MxxNetClient.mxxIMService.asyncEvaluation(createJsonRequestBody(params))
     }
 
     /**
      * The reply carries a list of integers, not a bean.
      */
     override fun asyncSubmitEva(params: HashMap<String, Any>): Observable<Response<List<Int>>> {
-        return MxxNetClient.getMxxIMService().asyncSubmitEva(createJsonRequestBody(params))
+        return MxxNetClient.mxxIMService.asyncSubmitEva(createJsonRequestBody(params))
     }
 }

@@ -21,13 +21,13 @@ class UserModel : AskParamsBody(), UserContract.Model, UserContract.UserSetModel
      * Account removal replies with an EmptyBean.
      */
     override fun syncRemoveAccount(params: HashMap<String, Any>): Observable<Response<EmptyBean>> {
-        return MxxNetClient.getMxxService().syncRemoveAccount(createJsonRequestBody(params))
+        return MxxNetClient.mxxService.syncRemoveAccount(createJsonRequestBody(params))
     }
 
     /**
      * The override is named syncUpdateUser, but the service method called is asyncUpdateUser.
      */
     override fun syncUpdateUser(params: HashMap<String, Any>): Observable<Response<PatientResult>> {
-        return MxxNetClient.getMxxService().asyncUpdateUser(createJsonRequestBody(params))
+        return MxxNetClient.mxxService.asyncUpdateUser(createJsonRequestBody(params))
     }
 }

@@ -41,7 +41,7 @@ class GroupJoinInviteActivity : BaseSupperActivity<GroupPresenter, ActivityGroup
     override fun getBinding(): ActivityGroupJoinInviteBinding = ActivityGroupJoinInviteBinding.inflate(layoutInflater)
 
 
-    override fun createPresenter(): GroupPresenter? = GroupPresenter(this)
+    override fun createPresenter(): GroupPresenter = GroupPresenter(this)
 
 
     override fun initViewEvents() {

@@ -19,24 +19,24 @@ import java.util.HashMap
 class PatientModel : AskParamsBody(), PatientBasicContract.Model {
 
     override fun asyncPatientInfo(params: HashMap<String, Any>): Observable<Response<PatientInfoBean>> {
-        return MxxNetClient.getMxxService().asyncPatientInfo(createJsonRequestBody(params))
+        return MxxNetClient.mxxService.asyncPatientInfo(createJsonRequestBody(params))
     }
 
     override fun asyncPatientHealth(params: HashMap<String, Any>): Observable<Response<PatientHealthBean>> {
-        return MxxNetClient.getMxxService().asyncPatientHealth(createJsonRequestBody(params))
+        return MxxNetClient.mxxService.asyncPatientHealth(createJsonRequestBody(params))
     }
 
     /**
      * Authentication replies with an EmptyBean, so only the response status carries the result.
      */
     override fun asyncAuthenticate(params: HashMap<String, Any>): Observable<Response<EmptyBean>> {
-        return MxxNetClient.getMxxService().asyncAuthenticate(createJsonRequestBody(params))
+        return MxxNetClient.mxxService.asyncAuthenticate(createJsonRequestBody(params))
     }
 
     /**
      * The only call in this model that uses createMd5Map instead of a JSON body.
      */
     override fun asyncPatientDeal(params: HashMap<String, Any>): Observable<Response<ContractBean>> {
-        return MxxNetClient.getMxxService().asyncPatientDeal(createMd5Map(params))
+        return MxxNetClient.mxxService.asyncPatientDeal(createMd5Map(params))
     }
 }

@@ -19,6 +19,6 @@ class QuestionModel : AskParamsBody(), QuestionnaireContract.Model {
      * Sends the MD5 parameter map, not a JSON body.
      */
     override fun asyncQuestion(params: HashMap<String, Any>): Observable<Response<QuestionnaireBean>> {
-        return MxxNetClient.getMxxIMService().asyncQuestion(createMd5Map(params))
+        return MxxNetClient.mxxIMService.asyncQuestion(createMd5Map(params))
     }
 }

@@ -18,6 +18,6 @@ class GroupModel : AskParamsBody(), GroupContract.Model {
      * The reply is a bare integer.
      */
     override fun asyncJoinGroup(params: HashMap<String, Any>): Observable<Response<Int>> {
-        return MxxNetClient.getMxxService().asyncJoinGroup(createJsonRequestBody(params))
+        return MxxNetClient.mxxService.asyncJoinGroup(createJsonRequestBody(params))
     }
 }

@@ -21,12 +21,12 @@ class MainModel : AskParamsBody(), MainContract.Model {
      * The update check sends the MD5 parameter map.
      */
     override fun asyncUpdate(params: HashMap<String, Any>): Observable<Response<UpdateBean>> {
-        return MxxNetClient.getMxxService().asyncUpdate(createMd5Map(params))
+        return MxxNetClient.mxxService.asyncUpdate(createMd5Map(params))
     }
 
     /**
      * Reserve sign sends a JSON body and replies with a ScanBean.
      */
     override fun asyncReserveSign(params: HashMap<String, Any>): Observable<Response<ScanBean>> =
-        MxxNetClient.getMxxService().asyncReserveSign(createJsonRequestBody(params))
+        MxxNetClient.mxxService.asyncReserveSign(createJsonRequestBody(params))
 }

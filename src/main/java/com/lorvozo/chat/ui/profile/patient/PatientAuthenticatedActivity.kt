@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.misanix.common.base.BaseSupperActivity
 import com.misanix.common.core.ext.clickWithTrigger
-import com.misanix.common.util.ValidateUtil
+import com.lorvozo.chat.util.ValidateUtil
 import com.misanix.common.util.spmm.SpMMKVUtils
 import com.lorvozo.chat.databinding.ActivityPatientAuthenticatedBinding
 import com.lorvozo.chat.event.ApproveEvent

@@ -19,5 +19,5 @@ class FriendModel : AskParamsBody(), FriendContract.Model {
      * The contract names this asyncFriends, but the service endpoint called is findFriendsByPhone.
      */
     override fun asyncFriends(params: HashMap<String, Any>): Observable<Response<QueryFriendBean>> =
-        MxxNetClient.getMxxIMService().findFriendsByPhone(createJsonRequestBody(params))
+        MxxNetClient.mxxIMService.findFriendsByPhone(createJsonRequestBody(params))
 }
