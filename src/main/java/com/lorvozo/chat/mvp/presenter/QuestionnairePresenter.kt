@@ -17,8 +17,7 @@ class QuestionnairePresenter(baseView: QuestionnaireContract.View) : BaseSupperP
     override fun asyncQuestion(pageIndex: Int, isLoading: Boolean) {
         val params: HashMap<String, Any> = HashMap()
         params["page"] = pageIndex
-        // pagesize is given the same value as page, so it grows with each page requested.
-        params["pagesize"] = pageIndex
+        params["pagesize"] = 20
 
         val observable = model.asyncQuestion(params)
         addDisposable(observable, object : BaseSupperObserver<QuestionnaireBean?>(baseView,isLoading) {

@@ -418,7 +418,7 @@ class SelfDetailActivity : BaseSupperActivity<UserPresenter, ActivitySelfDetailB
                         birthdayStrFun(it.birthday),
                         it.gender,
                         it.selfSignature,
-                        it.faceUrl
+                        it.faceUrl ?: ""
                     )
                 }
 
