@@ -53,7 +53,7 @@ class NoticeActivity : BaseSupperActivity<NoticePresenter, ActivityNoticeBinding
         this.pageIndex = 1
         // Load-more is switched off while page 1 reloads, so a scroll to the bottom cannot fetch a
         // stale page number at the same time.
-        mAdapter.loadMoreModule.setEnableLoadMore(false)
+        mAdapter.loadMoreModule.isEnableLoadMore = false
         mPresenter?.loadNotice(this.pageIndex)
     }
 
@@ -94,14 +94,14 @@ class NoticeActivity : BaseSupperActivity<NoticePresenter, ActivityNoticeBinding
         }
         // Paging stops once the loaded row count reaches the total the server reports, for example
         // 20 rows shown out of a count of 20.
-        mAdapter.loadMoreModule.setEnableLoadMore(mAdapter.data.size < item.count)
+        mAdapter.loadMoreModule.isEnableLoadMore = mAdapter.data.size < item.count
         if (mAdapter.loadMoreModule.isEnableLoadMore) {
             // The next page is only advanced after a successful load, so a failed load-more
             // retries the same page.
             this.pageIndex += 1
         } else {
             mAdapter.loadMoreModule.loadMoreEnd(true)
-            mAdapter.loadMoreModule.setEnableLoadMore(false)
+            mAdapter.loadMoreModule.isEnableLoadMore = false
         }
         mAdapter.loadMoreModule.loadMoreComplete()
     }
