@@ -1,0 +1,57 @@
+package com.yn.medic.home.biz.notice
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.lorvozo.backend.BackendServer
+import com.misanix.common.component.WebViewerActivity
+import com.misanix.common.util.spmm.SpMMKVUtils
+import com.yn.medic.home.biz.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** H16: the notice list shows the seeded notices, newest first; a tap opens its full text. */
+@RunWith(RobolectricTestRunner::class)
+class NoticeScreensTest {
+    @Before
+    fun setUp() {
+        BackendServer.start()
+        SpMMKVUtils.initMmkv(RuntimeEnvironment.getApplication())
+    }
+
+    private fun until(check: () -> Boolean) {
+        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (check()) return; Thread.sleep(50) }
+        throw AssertionError("timed out")
+    }
+
+    @Test
+    fun listOpensTheTappedNoticesFullText() {
+        val activity = Robolectric.buildActivity(NoticeActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rcvNotice)!!
+        until { (list.adapter?.itemCount ?: 0) >= 2 && list.childCount >= 2 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        val first = list.getChildAt(0)
+        assertEquals("Free blood pressure checks this week", first.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
+        first.performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(WebViewerActivity::class.java.name, next.component!!.className)
+        assertEquals("https://cdn.sample.example/notice/1.html", next.getStringExtra("web_url_key"))
+    }
+
+    @Test
+    fun detailRendersTheNoticeBody() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), NoticeInfoActivity::class.java).putExtra("notice_id_key", 2)
+        val activity = Robolectric.buildActivity(NoticeInfoActivity::class.java, intent).setup().get()
+        val content = activity.findViewById<TextView>(R.id.tvContent)!!
+        until { content.text.isNotEmpty() }
+        assertTrue(content.text.toString(), content.text.toString().contains("During the holiday the clinic opens 9:00 to 12:00."))
+    }
+}
