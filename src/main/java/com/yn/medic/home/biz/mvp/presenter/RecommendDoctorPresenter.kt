@@ -17,7 +17,7 @@ class RecommendDoctorPresenter(baseView: DoctorContract.RecommendView) :
 
     private val model = HomeModel()
     override fun doctorRecommend(hId: Int, pageIndex: Int) {
-        val maps = mutableMapOf<String, Any?>()
+        val maps = hashMapOf<String, Any>()
         maps["hId"] = hId
         maps["page"] = pageIndex
         val ob = model.asyncDoctorHome(maps)

@@ -21,17 +21,17 @@ class HomeModel : NoticeModel() ,HomeContract.Model {
         return MxxNetClient.mxxService.syncHospitalHome(createJsonRequestBody(params))
     }
 
-    override fun asyncDepartHome(params: HashMap<String, Any>): Observable<Response<MutableList<DepartBean>>> {
+    override fun asyncDepartHome(params: HashMap<String, Any>): Observable<Response<List<DepartBean>>> {
         // Uses an md5 map, unlike the other home calls, and shares its endpoint with the
         // department search.
         return MxxNetClient.mxxService.syncDepartHome(createMd5Map(params))
     }
 
-    override fun asyncDoctorHome(params: HashMap<String, Any>): Observable<Response<MutableList<DoctorBean>>> {
+    override fun asyncDoctorHome(params: HashMap<String, Any>): Observable<Response<List<DoctorBean>>> {
         return MxxNetClient.mxxService.asyncDoctorHome(createJsonRequestBody(params))
     }
 
-     override fun asyncDoctorSpecial(params: HashMap<String, Any>): Observable<Response<MutableList<DoctorBean>>> {
+     override fun asyncDoctorSpecial(params: HashMap<String, Any>): Observable<Response<List<DoctorBean>>> {
         // Returns a list of DoctorBean, while DoctorSpecialModel returns a single DoctorBean.
         return MxxNetClient.mxxService.asyncDoctorSpecial(createJsonRequestBody(params))
     }

@@ -16,10 +16,10 @@ import java.util.HashMap
  */
 class DepartModel: AskParamsBody() ,DepartContract.Model {
 
-    override fun syncDepart(params: HashMap<String, Any>): Observable<Response<MutableList<DepartBean>>> {
+    override fun syncDepart(params: HashMap<String, Any>): Observable<Response<List<DepartBean>>> {
         return MxxNetClient.mxxService.asyncDepart(createMd5Map(params))
     }
-    override fun syncSearchDepart(params: HashMap<String, Any>): Observable<Response<MutableList<DepartBean>>> {
+    override fun syncSearchDepart(params: HashMap<String, Any>): Observable<Response<List<DepartBean>>> {
         // Search goes to the same endpoint as the home department list, so the parameters alone
         // decide the result.
         return MxxNetClient.mxxService.syncDepartHome(createMd5Map(params))
