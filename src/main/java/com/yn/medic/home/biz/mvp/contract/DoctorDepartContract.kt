@@ -24,9 +24,9 @@ interface DoctorDepartContract{
     }
 
     interface View : IBaseSupperView{
-        fun getDepartParent(list : List<DepartBean>)
+        fun getDepartParent(list : MutableList<DepartBean>)
 
-        fun getDepartChild(list: List<DepartBean>)
+        fun getDepartChild(list: MutableList<DepartBean>)
 
         fun getDepartDoctor(item: DoctorBean)
     }

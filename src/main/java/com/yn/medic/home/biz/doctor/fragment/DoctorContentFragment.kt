@@ -139,18 +139,18 @@ class DoctorContentFragment : BaseSupperFragment<FragmentDoctorContentBinding>()
             // The like flag is toggled before the count is adjusted, so isLikeFormat already
             // reflects the new state: liking adds one, unliking subtracts one.
             item.isLike = if (item.isLike == 0) 1 else 0
-            val changeCount = if (item.isLikeFormat) item.countLike + 1 else item.countLike - 1
+            val changeCount = if (item.isLikeFormat()) item.countLike + 1 else item.countLike - 1
             item.countLike = changeCount
-            val drawable = if (item.isLikeFormat)
+            val drawable = if (item.isLikeFormat())
                 R.mipmap.ic_discover_home_praise_pre else R.mipmap.ic_discover_home_praise
             with(mAdapter){
                 // The drawable and count are written directly into the clicked view instead of
                 // notifying the adapter, so the item is not rebound.
-                view.findViewById<AppCompatTextView>(R.id.tvPraise).switchViewState(drawable,item.countLike)
+                switchViewState(view.findViewById<AppCompatTextView>(R.id.tvPraise)!!, drawable, item.countLike)
             }
             // The server call is made after the local change, with the new like state; the UI is
             // not rolled back if it fails.
-            mPresenter.asyncNotePraise(item.id,item.userId,item.isLikeFormat)
+            mPresenter.asyncNotePraise(item.id,item.userId,item.isLikeFormat())
         }
         when(view.id){
             R.id.ivAvatar -> { //点击头像
@@ -223,7 +223,7 @@ class DoctorContentFragment : BaseSupperFragment<FragmentDoctorContentBinding>()
         // Each non-empty section is highlighted in red; empty sections are blank strings in this
         // array.
         val value = arrayOf(title,content,video)
-        val color = arrayOfNulls<String>(3)
+        val color = Array(3) { "" }
         for (index in 0 until 3) {
             color[index] = "#F62A2A"
         }

@@ -272,7 +272,7 @@ class DoctorActivity : BaseSupperActivity<DoctorPresenter, ActivityDoctorBinding
         // Every filter, sort or search change restarts at page 1 with load-more off, so a late
         // load-more call cannot append to the new result set.
         pageIndex = 1
-        mAdapter.loadMoreModule.setEnableLoadMore(false)
+        mAdapter.loadMoreModule.isEnableLoadMore = false
         // The keyword is captured here, so text typed later has no effect until the next refresh.
         nameKeyWord = mBinding?.etContent?.text.toString()
         toRefreshOrLoadFilterDoctor()
@@ -285,8 +285,8 @@ class DoctorActivity : BaseSupperActivity<DoctorPresenter, ActivityDoctorBinding
             if (!::mHospitalBean.isInitialized) {
                 return
             }
-            val response = parentAdapter.checkItemPosition
-            val department = childAdapter.checkItemPosition
+            val response = parentAdapter.getCheckItemPosition()
+            val department = childAdapter.getCheckItemPosition()
             val selectOption = sortAdapter.selectOption()
             // Without a departId from the intent, the child selection is always sent; with one, a
             // non-ganged hospital sends 0 for it because no child list is shown.
@@ -348,7 +348,7 @@ class DoctorActivity : BaseSupperActivity<DoctorPresenter, ActivityDoctorBinding
             // Load-more stays on only while fewer rows are held than the server's count; pageIndex
             // advances only then, so the next load asks for the following page. Example: count 25
             // with 20 rows loaded keeps it on and moves pageIndex from 1 to 2.
-            loadMoreModule.setEnableLoadMore(data.size < item.count)
+            loadMoreModule.isEnableLoadMore = data.size < item.count
             if (loadMoreModule.isEnableLoadMore) {
                 pageIndex++
             } else {

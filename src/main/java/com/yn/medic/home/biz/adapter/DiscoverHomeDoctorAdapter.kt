@@ -52,7 +52,7 @@ class DiscoverHomeDoctorAdapter :
 
         switchViewState(
             holder.getView(R.id.tvPraise),
-            if (item.isLikeFormat) R.mipmap.ic_discover_home_praise_pre else R.mipmap.ic_discover_home_praise,
+            if (item.isLikeFormat()) R.mipmap.ic_discover_home_praise_pre else R.mipmap.ic_discover_home_praise,
             item.countLike
         )
 
