@@ -1,0 +1,49 @@
+package com.yn.medic.home.biz.doctor
+
+import android.content.Intent
+import android.os.Looper
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.lorvozo.backend.BackendServer
+import com.misanix.common.bean.homebiz.HospitalBean
+import com.misanix.common.util.spmm.SpMMKVUtils
+import com.yn.medic.home.biz.R
+import com.yn.medic.home.biz.adapter.DepartDoctorAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** H9: the hospital's doctor list, filtered by a keyword typed in the search box. */
+@RunWith(RobolectricTestRunner::class)
+class DoctorActivityTest {
+    @Before
+    fun setUp() {
+        BackendServer.start()
+        SpMMKVUtils.initMmkv(RuntimeEnvironment.getApplication())
+    }
+
+    private fun until(check: () -> Boolean) {
+        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (check()) return; Thread.sleep(50) }
+        throw AssertionError("timed out")
+    }
+
+    @Test
+    fun keywordFiltersTheDoctors() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), DoctorActivity::class.java)
+            .putExtra("hospital_info_key", HospitalBean(id = 1))
+        val activity = Robolectric.buildActivity(DoctorActivity::class.java, intent).setup().get()
+        val adapter = activity.findViewById<RecyclerView>(R.id.rcvDoctor)!!.adapter as DepartDoctorAdapter
+        until { adapter.data.size == 2 }
+        val input = activity.findViewById<EditText>(R.id.etContent)!!
+        input.setText("wang")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        until { adapter.data.size == 1 }
+        assertEquals("Dr. Wang Qiang", adapter.data[0].name)
+    }
+}
