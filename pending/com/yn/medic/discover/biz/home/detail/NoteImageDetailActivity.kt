@@ -485,7 +485,7 @@ class NoteImageDetailActivity : BaseSupperActivity<NoteImagePresenter, ActivityN
             dialog.show()
         }
         commentMoreDialog.setOnCommentMoreListener(object : CommentMoreDialog.OnCommentMoreListener {
-            override fun onDelete() {
+            override fun onCommentDel() {
                 delCommentAlterDialog()
             }
         })
@@ -568,7 +568,7 @@ class NoteImageDetailActivity : BaseSupperActivity<NoteImagePresenter, ActivityN
             } else {
                 //记录被回复人，用于新回复的展示
                 parentName = name
-                mPresenter?.asyncReplyComment(noteId, parentId, replyId, msg)
+                mPresenter?.asyncReplyComment(noteId, msg, parentId, replyId)
             }
         }
         // The listener is replaced on each open because the dialog is shared, so each send goes to

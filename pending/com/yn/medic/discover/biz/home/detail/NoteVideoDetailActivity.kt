@@ -276,7 +276,7 @@ class NoteVideoDetailActivity :
      * The download task is started on the mNoteShareDialog set in showNoteShareDialog, so that
      * dialog must be created before any permission is requested.
      */
-    private val mEasyPermissionResult = object : EasyPermissionResult() {
+    private val mEasyPermissionResult = object : EasyPermissionResult {
         override fun onPermissionsAccess(requestCode: Int) {
             mNoteShareDialog.createDownloadTask()
         }
@@ -391,8 +391,8 @@ class NoteVideoDetailActivity :
         }
         when (v.id) {
             R.id.llPraise -> {
-                val tvPraise = v.findViewById<AppCompatTextView>(R.id.tvPraise)
-                val ivPraise = v.findViewById<AppCompatImageView>(R.id.ivPraise)
+                val tvPraise = v.findViewById<AppCompatTextView>(R.id.tvPraise)!!
+                val ivPraise = v.findViewById<AppCompatImageView>(R.id.ivPraise)!!
                 // The flag is flipped first, and the count is then moved using the new state. For
                 // example, liked with 10 likes becomes unliked with 9. The UI is updated before
                 // the server call and is not restored if the call fails.
@@ -413,8 +413,8 @@ class NoteVideoDetailActivity :
                 mPresenter?.asyncNotePraise(noteBean.id, noteBean.userId, noteBean.isLikeFormat)
             }
             R.id.llCollect -> {
-                val tvCollect = v.findViewById<AppCompatTextView>(R.id.tvCollect)
-                val ivCollect = v.findViewById<AppCompatImageView>(R.id.ivCollect)
+                val tvCollect = v.findViewById<AppCompatTextView>(R.id.tvCollect)!!
+                val ivCollect = v.findViewById<AppCompatImageView>(R.id.ivCollect)!!
                 noteBean.collect = if (!noteBean.isCollectFormat) 1 else 0
                 noteBean.countCollect = if (noteBean.isCollectFormat) {
                     noteBean.countCollect + 1
@@ -434,7 +434,7 @@ class NoteVideoDetailActivity :
             // The follow icon toggles even for the author or the current user. Only the server
             // request is skipped for them, so the icon can show a follow that was never sent.
             R.id.ivFocus -> {
-                val ivFocus = v.findViewById<AppCompatImageView>(R.id.ivFocus)
+                val ivFocus = v.findViewById<AppCompatImageView>(R.id.ivFocus)!!
                 noteBean.follow = if (!noteBean.isFollowFormat) 1 else 0
                 ivFocus.setImageResource(
                     if (noteBean.isFollowFormat) {

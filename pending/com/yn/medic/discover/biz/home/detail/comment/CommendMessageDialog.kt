@@ -168,7 +168,7 @@ class CommendMessageDialog(
                 // addCount - reduce), and 2 otherwise. For example, replyCount 5, addCount 1 and
                 // reduce 0 give a total of 6; with lastIndex 4 show is 1, with lastIndex 6 it is
                 // 2.
-                footerNode.show = if (lastNodeIndex > 0
+                footerNode.isShow = if (lastNodeIndex > 0
                     && lastNodeIndex < firstNode.replyCount + firstNode.addCount - firstNode.reduce
                 ) 1 else 2
                 mAdapter.nodeSetData(firstNode, lastNodeIndex, footerNode)

@@ -38,6 +38,11 @@ class CommentBean(
         // matches an equal imNumber.
         return imNumber==SpMMKVUtils.getString("chat_number")
     }
+    /** Property and call forms that the comment rows read. */
+    val isLikeFormat: Boolean @JvmName("likeFormat") get() = isLike == 1
+    val isSelf: Boolean @JvmName("selfFlag") get() = isSelf()
+    @JvmName("authorFlag") fun isAuthor(): Int = isAuthor
+    var like: Int get() = isLike; @JvmName("put_like") set(value) { isLike = value }
     override fun describeContents(): Int {
         return 0
     }

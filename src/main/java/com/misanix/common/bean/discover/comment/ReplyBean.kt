@@ -42,6 +42,11 @@ data class ReplyBean(
         // that stored value is also blank.
         return imNumber == SpMMKVUtils.getString("chat_number")
     }
+    /** Property and call forms that the comment rows read. */
+    val isLikeFormat: Boolean @JvmName("likeFormat") get() = isLike == 1
+    val isSelf: Boolean @JvmName("selfFlag") get() = isSelf()
+    @JvmName("authorFlag") fun isAuthor(): Int = isAuthor
+    var like: Int get() = isLike; @JvmName("put_like") set(value) { isLike = value }
 
     /**
      * Field order is the wire format: the child list comes first, then each scalar in constructor

@@ -81,6 +81,9 @@ data class NoteBean(
         return isLike == 1
     }
 
+    /** The same as isLikeFormat(), for the callers that read it as a property. */
+    val isLikeFormat: Boolean @JvmName("likeFormat") get() = isLike == 1
+
     fun isFollowFormat(): Boolean {
         return isFollow == 1
     }
@@ -141,6 +144,20 @@ data class NoteBean(
     fun isReviewing(): Boolean {
         return auditStatus == "reviewing"
     }
+
+    /** Property forms of the checks above and writable short names, as the detail screens read them. */
+    val isCollectFormat: Boolean @JvmName("collectFormat") get() = isCollect == 1
+    val isFollowFormat: Boolean @JvmName("followFormat") get() = isFollow == 1
+    val isAuthorFormat: Boolean @JvmName("authorFormat") get() = isAuthor == 1
+    val isSelf: Boolean @JvmName("selfFlag") get() = isSelf()
+    val isReviewing: Boolean @JvmName("reviewingFlag") get() = isReviewing()
+    val isReviewUnPass: Boolean @JvmName("reviewUnPassFlag") get() = isReviewUnPass()
+    val enableFollow: Boolean @JvmName("enableFollowFlag") get() = getEnableFollow()
+    val onlySeeFormat: String @JvmName("onlySeeText") get() = getOnlySeeFormat()
+    val topStatusFormat: String @JvmName("topStatusText") get() = getTopStatusFormat()
+    var like: Int get() = isLike; @JvmName("put_like") set(value) { isLike = value }
+    var collect: Int get() = isCollect; @JvmName("put_collect") set(value) { isCollect = value }
+    var follow: Int get() = isFollow; @JvmName("put_follow") set(value) { isFollow = value }
 
     /**
      * Reads fields in exactly the order writeToParcel writes them; adding, removing or reordering

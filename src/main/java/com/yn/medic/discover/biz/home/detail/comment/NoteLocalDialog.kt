@@ -77,7 +77,7 @@ class NoteLocalDialog(private val mContext: Context) :
         return  this
     }
 
-    interface OnImageSaveListener{
+    fun interface OnImageSaveListener{
         fun onSaveImage()
     }
 }

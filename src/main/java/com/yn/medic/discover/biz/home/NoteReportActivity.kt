@@ -64,8 +64,7 @@ class NoteReportActivity : BaseSupperActivity<NoteReportPresenter, ActivityNoteR
         arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
     }
 
-    override val binding: ActivityNoteReportBinding
-        get() = ActivityNoteReportBinding.inflate(layoutInflater)
+    override fun getBinding(): ActivityNoteReportBinding = ActivityNoteReportBinding.inflate(layoutInflater)
 
     override fun createPresenter(): NoteReportPresenter {
         return NoteReportPresenter(this)
@@ -134,7 +133,7 @@ class NoteReportActivity : BaseSupperActivity<NoteReportPresenter, ActivityNoteR
                     path,
                     ObjectKeyUtils.createObjectKey(path),
                     0,
-                    intArrayOf(localMedia.width, localMedia.height)
+                    intArrayOf(localMedia.height, localMedia.width)
                 )
             )
         }
@@ -191,7 +190,7 @@ class NoteReportActivity : BaseSupperActivity<NoteReportPresenter, ActivityNoteR
                     BackgroundTasks.getInstance().runOnUiThread { uploadBackgroundFailFun() }
                 }
 
-                override fun success(mediaParamBeans: List<MediaParamBean>) {
+                override fun success(mediaParamBeans: MutableList<MediaParamBean>) {
                     BackgroundTasks.getInstance().runOnUiThread { uploadBackgroundSuccessFun(mediaParamBeans) }
                 }
             })
@@ -413,7 +412,7 @@ class NoteReportActivity : BaseSupperActivity<NoteReportPresenter, ActivityNoteR
         typeData.addAll(result)
     }
 
-    private val mEasyPermissionResult: EasyPermissionResult = object : EasyPermissionResult() {
+    private val mEasyPermissionResult: EasyPermissionResult = object : EasyPermissionResult {
         override fun onPermissionsAccess(requestCode: Int) {
             toSelectImage()
         }

@@ -15,8 +15,8 @@ import java.util.HashMap
  */
 interface NoteReportContract {
     interface Model {
-        fun asyncType(): Observable<Response<MutableList<ComplaintTypeBean>>>
-        fun asyncComplaint(params: HashMap<String, Any>?): Observable<Response<ComplaintBean>>
+        fun asyncType(): Observable<Response<List<ComplaintTypeBean>>>
+        fun asyncComplaint(params: HashMap<String, Any>): Observable<Response<ComplaintBean>>
     }
 
     interface Presenter {
@@ -29,12 +29,12 @@ interface NoteReportContract {
             noteUid: Int,
             type: String,
             content: String,
-            result: MutableList<MediaParamBean>
+            result: List<MediaParamBean>
         )
     }
 
     interface View : IBaseSupperView {
-        fun getComplaintType(result: MutableList<ComplaintTypeBean>)
+        fun getComplaintType(result: List<ComplaintTypeBean>)
         fun getComplaint(it: ComplaintBean)
     }
 }

@@ -20,9 +20,9 @@ class FooterNodeProvider : BaseNodeProvider() {
                 helper.setGone(R.id.llMoreClose, true)
                 // The footer sits under a FirstNode, so its parent position indexes a FirstNode in
                 // adapter data; the cast fails for any other parent.
-                val parentNode = this.adapter!!.findParentNode(item)
+                val parentNode = getAdapter()!!.findParentNode(item)
 
-                val firstNode: FirstNode = this.adapter!!.data[parentNode] as FirstNode
+                val firstNode: FirstNode = getAdapter()!!.data[parentNode] as FirstNode
                 // Both branches set the same label, so the count comparison changes nothing shown.
                 if (firstNode.replyCount + firstNode.addCount - firstNode.reduce > firstNode.childNode.lastIndex) {
                     helper.setText(R.id.tvMore, "展开更多")

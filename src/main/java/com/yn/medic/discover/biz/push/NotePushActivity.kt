@@ -340,7 +340,7 @@ class NotePushActivity : BaseSupperActivity<NotePushPresenter, ActivityNotePushB
             // When the result fills the selection limit (for example 9 of 9), one more row than
             // the data size is removed, so oldSize + 1 rows are cleared. Otherwise oldSize rows
             // are cleared before the new list is inserted.
-            val existMaxImage = result.size == mAdapter.getSelectMax()
+            val existMaxImage = result.size == mAdapter.selectMax
             val oldSize: Int = mAdapter.data.size
             mAdapter.notifyItemRangeRemoved(0, if (existMaxImage) oldSize + 1 else oldSize)
             mAdapter.setNewData(result)
@@ -522,7 +522,7 @@ class NotePushActivity : BaseSupperActivity<NotePushPresenter, ActivityNotePushB
         mCompressDialog.setMessage("提交中...")
         // Nothing is submitted without resources; the dialog then stays at "提交中...".
         if(results.isNotEmpty()){
-            getMPresenter()?.asyncNotePush(title,mCatch,noteType,results,topicContent)
+            mPresenter?.asyncNotePush(title,mCatch,noteType,results,topicContent)
         }
     }
 

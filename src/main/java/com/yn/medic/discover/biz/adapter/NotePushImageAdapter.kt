@@ -47,6 +47,8 @@ class NotePushImageAdapter(list: MutableList<LocalMedia>) :
     /**
      * Returns the live backing list. Changes made through it skip adapter notifications.
      */
+    val data: ArrayList<LocalMedia> @JvmName("dataList") get() = getData()
+
     fun getData(): ArrayList<LocalMedia> {
         return images
     }

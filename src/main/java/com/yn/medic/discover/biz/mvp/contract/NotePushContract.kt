@@ -17,9 +17,9 @@ import java.util.HashMap
 interface NotePushContract {
 
     interface Model {
-        fun asyncNotePush(params: HashMap<String, Any>?): Observable<Response<EmptyBean>>
-        fun asyncTopic(params: HashMap<String, Any>?): Observable<Response<TopicTagBean>>
-        fun asyncNoteTopic(params: HashMap<String, Any>?): Observable<Response<TopicTagBean>>
+        fun asyncNotePush(params: HashMap<String, Any>): Observable<Response<EmptyBean>>
+        fun asyncTopic(params: HashMap<String, Any>): Observable<Response<TopicTagBean>>
+        fun asyncNoteTopic(params: HashMap<String, Any>): Observable<Response<TopicTagBean>>
     }
 
     interface Presenter {
@@ -31,7 +31,7 @@ interface NotePushContract {
             title: String,
             content: String,
             noteType: NoteType,
-            result: MutableList<MediaParamBean>,
+            result: List<MediaParamBean>,
             topic: String = ""
         )
     }

@@ -1,0 +1,80 @@
+package com.yn.medic.discover.biz
+
+import android.content.Intent
+import android.os.Looper
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.lorvozo.backend.BackendServer
+import com.misanix.common.core.network.client.MxxNetClient
+import com.misanix.common.core.network.request.AskParamsBody
+import com.misanix.common.util.spmm.SpMMKVUtils
+import com.yn.medic.discover.biz.databinding.ViewNoteComplaintOptionsBinding
+import com.yn.medic.discover.biz.home.NoteReportActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The discover note jobs (detail, comments, manage, report, publish, share) through the app's screens against the backend replacement. */
+@RunWith(RobolectricTestRunner::class)
+class NoteJobsTest {
+    private val ask = AskParamsBody()
+    private val noteApi get() = MxxNetClient.mxxNoteService
+
+    @Before
+    fun setUp() {
+        BackendServer.start()
+        SpMMKVUtils.initMmkv(RuntimeEnvironment.getApplication())
+        val api = MxxNetClient.mxxService
+        api.syncSms(ask.createJsonRequestBody(hashMapOf("phone" to "13800000001"))).blockingFirst()
+        val r = api.syncLoginSms(ask.createJsonRequestBody(hashMapOf("phone" to "13800000001",
+            "vcode" to BackendServer.smsCode("13800000001")!!, "registrationId" to ""))).blockingFirst()
+        SpMMKVUtils.put("token", r.data.token)
+        SpMMKVUtils.put("isLogin", true)
+        SpMMKVUtils.put("chat_number", r.data.user.imNumber)
+        SpMMKVUtils.put("user_role", "USER")
+    }
+
+    /** Runs the main looper until [done] holds (network replies arrive from Rx threads). */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("condition not reached")
+    }
+
+    private fun notes(type: String = "") = noteApi.asyncNote(ask.createJsonRequestBody(hashMapOf("type" to type, "page" to 1, "pageSize" to 50)))
+        .blockingFirst().data.rows
+
+    @Test
+    fun reportNeedsATypeAndIsSentWithTypeAndText() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), NoteReportActivity::class.java)
+            .putExtra("discover_note_id_key", 1).putExtra("discover_note_uid_key", 2)
+        val activity = Robolectric.buildActivity(NoteReportActivity::class.java, intent).setup().get()
+        val binding = activity.mBinding!!
+        binding.etContent.setText("misleading advice")
+        binding.btnSubmit.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.isFinishing)
+
+        waitFor {
+            Thread.sleep(650)
+            binding.tvType.performClick()
+            shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow != null
+        }
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        val options = ViewNoteComplaintOptionsBinding.bind(popup.contentView).rcvOptions.adapter as BaseQuickAdapter<*, *>
+        options.getOnItemClickListener()!!.onItemClick(options, binding.tvType, 0)
+        assertTrue(binding.tvType.text.isNotEmpty())
+        Thread.sleep(650)
+        binding.btnSubmit.performClick()
+        waitFor { activity.isFinishing }
+    }
+}
