@@ -130,13 +130,12 @@ class NoteVideoDetailActivity :
     }
 
     /**
-     * Only adapter position 0 has its comment count updated. The count shown on the other video
-     * cells is left as it was.
+     * The count is updated on the cell of the video that was commented on.
      */
     override fun commentDelete(item: CommentCBean) {
         noteBean.countComment = item.countComment
         mCommendMsgDialog.setCommentCount(noteBean.countComment)
-        val viewByPosition = mAdapter.getViewByPosition(0, R.id.tvComment)
+        val viewByPosition = mAdapter.getViewByPosition(mAdapter.getItemPosition(noteBean), R.id.tvComment)
         viewByPosition?.apply {
             (this as AppCompatTextView).text = NumUtils.numberFilter(noteBean.countComment)
         }
@@ -368,15 +367,11 @@ class NoteVideoDetailActivity :
                 itemList.add(0, noteCurBean)
             }
         }
-        // Page 1 replaces the whole list. Later pages are not appended here, and a non-empty later
-        // page turns load-more off.
+        // Page 1 replaces the whole list; later pages are appended.
         if (pageIndex == 1) {
             mAdapter.setNewInstance(itemList)
         } else {
-            if (itemList.isNotEmpty()) {
-                mAdapter.loadMoreModule.loadMoreEnd(true)
-                mAdapter.loadMoreModule.isEnableLoadMore = false
-            }
+            mAdapter.addData(itemList)
         }
         mAdapter.loadMoreModule.loadMoreComplete()
     }
@@ -583,7 +578,7 @@ class NoteVideoDetailActivity :
             }
 
             override fun updateCommentDone(commentCount: Int) {
-                val viewByPosition = mAdapter.getViewByPosition(0, R.id.tvComment)
+                val viewByPosition = mAdapter.getViewByPosition(mAdapter.getItemPosition(noteBean), R.id.tvComment)
                 viewByPosition?.apply {
                     noteBean.countComment = commentCount
                     (this as AppCompatTextView).text = NumUtils.numberFilter(commentCount)

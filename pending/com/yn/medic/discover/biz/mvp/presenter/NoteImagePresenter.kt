@@ -129,8 +129,7 @@ class NoteImagePresenter(baseView: NoteImageContract.View) : BaseSupperPresenter
     }
 
     /**
-     * Child replies come back 10 per page, half the size of top-level comment pages. The page
-     * argument is never put in the map.
+     * Child replies come back 10 per page, half the size of top-level comment pages.
      */
     override fun asyncCommentChild(noteId: Int, id: Int, parentCommentId: Int,replyCommentId: Int,page: Int) {
         val map = HashMap<String, Any>()
@@ -138,6 +137,7 @@ class NoteImagePresenter(baseView: NoteImageContract.View) : BaseSupperPresenter
         map["id"] = id
         map["parentCommentId"] = parentCommentId
         map["replyCommentId"] = replyCommentId
+        map["page"] = page
         map["pageSize"] = 10
 
         val observable = model.asyncCommentChild(map)

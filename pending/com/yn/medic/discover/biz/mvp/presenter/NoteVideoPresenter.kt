@@ -213,9 +213,6 @@ class NoteVideoPresenter constructor(baseView: NoteVideoContract.View) : BaseSup
         })
     }
 
-    /**
-     * No page number is put in the map, so the page argument has no effect on this request.
-     */
     override fun asyncCommentChild(id: Int, noteId: Int, parentId: Int, replyId: Int, page: Int) {
         val map: HashMap<String, Any> = hashMapOf()
         map["noteId"] = noteId
@@ -224,6 +221,7 @@ class NoteVideoPresenter constructor(baseView: NoteVideoContract.View) : BaseSup
         map["replyCommentId"] = replyId
         // Child replies are requested 10 per page, half the 20 used for notes and top-level
         // comments.
+        map["page"] = page
         map["pageSize"] = 10
         addDisposable(model.asyncCommentChild(map),
             object : BaseSupperObserver<ReplyBean>(baseView as IBaseSupperView) {

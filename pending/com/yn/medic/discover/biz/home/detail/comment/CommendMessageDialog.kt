@@ -90,7 +90,7 @@ class CommendMessageDialog(
             val firstNodeList: MutableList<FirstNode> = ArrayList()
             list.forEach { firstNode ->
                 val fatherNode = FirstNode(firstNode)
-                fatherNode.replyCount = firstNode.childrens.list.size
+                fatherNode.replyCount = firstNode.childrens.listCount
                 fatherNode.comment.noteAuthor = noteBean.isAuthorFormat
 
                 firstNode.childrens.list.forEachIndexed { index, reply ->
@@ -113,7 +113,7 @@ class CommendMessageDialog(
         val firstNodeList: MutableList<FirstNode> = ArrayList()
         comments.forEach { firstNode ->
             val fatherNode = FirstNode(firstNode)
-            fatherNode.replyCount = firstNode.childrens.list.size
+            fatherNode.replyCount = firstNode.childrens.listCount
             fatherNode.comment.noteAuthor = noteBean.isAuthorFormat
 
             firstNode.childrens.list.forEachIndexed { index, reply ->
