@@ -17,6 +17,7 @@ class ComMonCoreTest {
     @Test
     fun startsDeclaredActivityByNameAndIgnoresUnknownNames() {
         val app = RuntimeEnvironment.getApplication()
+        com.blankj.utilcode.util.Utils.init(app) // an earlier test in this JVM may have left another app in Utils
         ComMonCore.startActivity("WebViewerActivity")
         val started = shadowOf(app).nextStartedActivity
         assertEquals(WebViewerActivity::class.java.name, started.component?.className)
