@@ -130,13 +130,12 @@ class NoteVideoDetailActivity :
     }
 
     /**
-     * Only adapter position 0 has its comment count updated. The count shown on the other video
-     * cells is left as it was.
+     * The count is updated on the cell of the video that was commented on.
      */
     override fun commentDelete(item: CommentCBean) {
         noteBean.countComment = item.countComment
         mCommendMsgDialog.setCommentCount(noteBean.countComment)
-        val viewByPosition = mAdapter.getViewByPosition(0, R.id.tvComment)
+        val viewByPosition = mAdapter.getViewByPosition(mAdapter.getItemPosition(noteBean), R.id.tvComment)
         viewByPosition?.apply {
             (this as AppCompatTextView).text = NumUtils.numberFilter(noteBean.countComment)
         }
@@ -276,7 +275,7 @@ class NoteVideoDetailActivity :
      * The download task is started on the mNoteShareDialog set in showNoteShareDialog, so that
      * dialog must be created before any permission is requested.
      */
-    private val mEasyPermissionResult = object : EasyPermissionResult() {
+    private val mEasyPermissionResult = object : EasyPermissionResult {
         override fun onPermissionsAccess(requestCode: Int) {
             mNoteShareDialog.createDownloadTask()
         }
@@ -368,15 +367,11 @@ class NoteVideoDetailActivity :
                 itemList.add(0, noteCurBean)
             }
         }
-        // Page 1 replaces the whole list. Later pages are not appended here, and a non-empty later
-        // page turns load-more off.
+        // Page 1 replaces the whole list; later pages are appended.
         if (pageIndex == 1) {
             mAdapter.setNewInstance(itemList)
         } else {
-            if (itemList.isNotEmpty()) {
-                mAdapter.loadMoreModule.loadMoreEnd(true)
-                mAdapter.loadMoreModule.isEnableLoadMore = false
-            }
+            mAdapter.addData(itemList)
         }
         mAdapter.loadMoreModule.loadMoreComplete()
     }
@@ -391,8 +386,8 @@ class NoteVideoDetailActivity :
         }
         when (v.id) {
             R.id.llPraise -> {
-                val tvPraise = v.findViewById<AppCompatTextView>(R.id.tvPraise)
-                val ivPraise = v.findViewById<AppCompatImageView>(R.id.ivPraise)
+                val tvPraise = v.findViewById<AppCompatTextView>(R.id.tvPraise)!!
+                val ivPraise = v.findViewById<AppCompatImageView>(R.id.ivPraise)!!
                 // The flag is flipped first, and the count is then moved using the new state. For
                 // example, liked with 10 likes becomes unliked with 9. The UI is updated before
                 // the server call and is not restored if the call fails.
@@ -413,8 +408,8 @@ class NoteVideoDetailActivity :
                 mPresenter?.asyncNotePraise(noteBean.id, noteBean.userId, noteBean.isLikeFormat)
             }
             R.id.llCollect -> {
-                val tvCollect = v.findViewById<AppCompatTextView>(R.id.tvCollect)
-                val ivCollect = v.findViewById<AppCompatImageView>(R.id.ivCollect)
+                val tvCollect = v.findViewById<AppCompatTextView>(R.id.tvCollect)!!
+                val ivCollect = v.findViewById<AppCompatImageView>(R.id.ivCollect)!!
                 noteBean.collect = if (!noteBean.isCollectFormat) 1 else 0
                 noteBean.countCollect = if (noteBean.isCollectFormat) {
                     noteBean.countCollect + 1
@@ -434,7 +429,7 @@ class NoteVideoDetailActivity :
             // The follow icon toggles even for the author or the current user. Only the server
             // request is skipped for them, so the icon can show a follow that was never sent.
             R.id.ivFocus -> {
-                val ivFocus = v.findViewById<AppCompatImageView>(R.id.ivFocus)
+                val ivFocus = v.findViewById<AppCompatImageView>(R.id.ivFocus)!!
                 noteBean.follow = if (!noteBean.isFollowFormat) 1 else 0
                 ivFocus.setImageResource(
                     if (noteBean.isFollowFormat) {
@@ -583,7 +578,7 @@ class NoteVideoDetailActivity :
             }
 
             override fun updateCommentDone(commentCount: Int) {
-                val viewByPosition = mAdapter.getViewByPosition(0, R.id.tvComment)
+                val viewByPosition = mAdapter.getViewByPosition(mAdapter.getItemPosition(noteBean), R.id.tvComment)
                 viewByPosition?.apply {
                     noteBean.countComment = commentCount
                     (this as AppCompatTextView).text = NumUtils.numberFilter(commentCount)
