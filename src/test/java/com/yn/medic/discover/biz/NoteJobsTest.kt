@@ -9,6 +9,7 @@ import com.misanix.common.core.network.request.AskParamsBody
 import com.misanix.common.util.spmm.SpMMKVUtils
 import com.yn.medic.discover.biz.databinding.ViewNoteComplaintOptionsBinding
 import com.yn.medic.discover.biz.home.NoteReportActivity
+import com.yn.medic.discover.biz.home.detail.NoteImageDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The discover note jobs (detail, comments, manage, report, publish, share) through the app's screens against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,4 +79,55 @@ class NoteJobsTest {
         binding.btnSubmit.performClick()
         waitFor { activity.isFinishing }
     }
+
+    private fun detail(id: Int) = noteApi.asyncNoteInfo(ask.createMd5Map(hashMapOf("id" to id))).blockingFirst().data
+
+    private fun openImageNote(id: Int): NoteImageDetailActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), NoteImageDetailActivity::class.java).putExtra("discover_note_key", id)
+        val activity = Robolectric.buildActivity(NoteImageDetailActivity::class.java, intent).setup().get()
+        waitFor { activity.mBinding!!.headerView.tvTitle.text.isNotEmpty() }
+        return activity
+    }
+
+    @Test
+    fun imageNoteCountsABrowseAndTogglesLikeCollectAndFollow() {
+        val browsed = detail(1).countBrowse
+        val tools = openImageNote(1).mBinding!!
+        assertEquals(browsed + 2, detail(1).countBrowse)
+
+        tools.toolsView.llPraise.performClick()
+        assertEquals("1", tools.toolsView.tvPraise.text.toString())
+        waitFor { detail(1).isLike == 1 }
+        tools.toolsView.llCollect.performClick()
+        assertEquals("1", tools.toolsView.tvCollect.text.toString())
+        waitFor { detail(1).isCollect == 1 && detail(1).countCollect == 1 }
+        tools.headerView.tvFocus.performClick()
+        assertEquals("已关注", tools.headerView.tvFocus.text.toString())
+        waitFor { detail(1).isFollow == 1 }
+        Thread.sleep(650)
+        tools.toolsView.llPraise.performClick()
+        assertEquals("0", tools.toolsView.tvPraise.text.toString())
+        waitFor { detail(1).isLike == 0 && detail(1).countLike == 0 }
+    }
+
+    @Test
+    fun anEmptyCommentIsNotSentAndAPostedOneCountsOnTheNote() {
+        val before = comments(1).count
+        val b = openImageNote(1).mBinding!!
+        fun send(text: String) {
+            val dialog = ShadowDialog.getLatestDialog()
+            dialog.findViewById<android.widget.EditText>(R.id.etContent)!!.setText(text)
+            dialog.findViewById<android.view.View>(R.id.tvSend)!!.performClick()
+        }
+        b.toolsView.llComment.performClick()
+        send("   ")
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(300)
+        assertEquals(before, comments(1).count)
+        send("Very useful")
+        waitFor { comments(1).count == before + 1 && b.toolsView.tvComment.text.toString() == "${before + 1}" }
+    }
+
+    private fun comments(noteId: Int) = noteApi.asyncComment(ask.createMd5Map(hashMapOf("noteId" to noteId, "page" to 1, "pageSize" to 20, "parentId" to 0)))
+        .blockingFirst().data
 }
