@@ -80,12 +80,19 @@ class NoteJobsTest {
         waitFor { activity.isFinishing }
     }
 
+    private val opened = mutableListOf<NoteImageDetailActivity>()
+
+    /** The detail screen's keyboard listener must not outlive the test (the next test has no application yet). */
+    @org.junit.After
+    fun dropKeyboardListeners() = opened.forEach { com.blankj.utilcode.util.KeyboardUtils.unregisterSoftInputChangedListener(it.window) }
+
     private fun detail(id: Int) = noteApi.asyncNoteInfo(ask.createMd5Map(hashMapOf("id" to id))).blockingFirst().data
 
     private fun openImageNote(id: Int): NoteImageDetailActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), NoteImageDetailActivity::class.java).putExtra("discover_note_key", id)
         val activity = Robolectric.buildActivity(NoteImageDetailActivity::class.java, intent).setup().get()
         waitFor { activity.mBinding!!.headerView.tvTitle.text.isNotEmpty() }
+        opened += activity
         return activity
     }
 
