@@ -23,12 +23,15 @@ class CoverRecyclerViewFlow @JvmOverloads constructor(
     private var onItemSelected: ((Int) -> Unit)? = null
     private var lastSelected = NO_POSITION
 
+    @set:JvmName("updateIntervalRatio")
     var intervalRatio: Float
         get() = coverLayout.intervalRatio
         set(value) {
             coverLayout.intervalRatio = value
             coverLayout.requestLayout()
         }
+
+    fun setIntervalRatio(value: Float) { intervalRatio = value }
 
     /** The card now in the centre. */
     val selectedPosition: Int get() = coverLayout.centerPosition()

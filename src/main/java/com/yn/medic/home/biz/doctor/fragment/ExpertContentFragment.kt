@@ -75,7 +75,7 @@ class ExpertContentFragment : BaseSupperFragment<FragmentExpertContentBinding>()
         mAdapter.apply {
             val root: FrameLayout = mViewEmpty.root
             setEmptyView(root)
-            loadMoreModule.setLoadMoreView(CustomLoadMoreView())
+            loadMoreModule.loadMoreView = CustomLoadMoreView()
             loadMoreModule.setOnLoadMoreListener { onLoadMoreData() }
             setOnItemClickListener { _, _, position -> toItemFamousDoctor(position) }
             setOnItemChildClickListener { _, v, position -> toItemChildClick(v, position) }
@@ -121,7 +121,7 @@ class ExpertContentFragment : BaseSupperFragment<FragmentExpertContentBinding>()
             with(mAdapter) {
                 // Only the tapped praise view is redrawn rather than notifying the adapter, which
                 // avoids rebinding and re-laying out the staggered cell.
-                switchViewState(v.findViewById<AppCompatTextView>(R.id.tvPraise), iconPraise, item.countLike)
+                switchViewState(v.findViewById<AppCompatTextView>(R.id.tvPraise)!!, iconPraise, item.countLike)
             }
             //向服务端发起点赞请求
             mPresenter.asyncNotePraise(item.id, item.userId, item.isLikeFormat)

@@ -64,7 +64,7 @@ class DepartActivity :
 
     override fun initViewEvents() {
 
-        val mBinding = getMBinding()
+        val mBinding = this.mBinding
 
         mBinding?.apply {
 
@@ -110,7 +110,7 @@ class DepartActivity :
 
             // With no keyword this first request loads every department, and its result becomes
             // the full list kept in nativeDepartData.
-            getMPresenter()?.syncSearch(h.id)
+            mPresenter?.syncSearch(h.id)
 
             mBinding?.apply {
 
@@ -146,7 +146,7 @@ class DepartActivity :
      */
     private fun toInputSearchDepart(it: Editable?) {
         isSearchDepart = true
-        mHospitalBean?.let { h -> getMPresenter()?.syncSearch(h.id, it.toString().trim()) }
+        mHospitalBean?.let { h -> mPresenter?.syncSearch(h.id, it.toString().trim()) }
     }
 
     private fun toSearchDepart(actionId: Int): Boolean {
@@ -154,7 +154,7 @@ class DepartActivity :
             hideKeyboard()
             mHospitalBean?.let {
                 isSearchDepart = true
-                getMPresenter()?.syncSearch(it.id, getMBinding()?.etContent?.text.toString().trim())
+                mPresenter?.syncSearch(it.id, mBinding?.etContent?.text.toString().trim())
             }
         }
 
@@ -172,21 +172,21 @@ class DepartActivity :
             nativeDepartData.clear()
             nativeDepartData.addAll(list)
         }
-        getMBinding()?.emptyView?.root?.gone()
+        mBinding?.emptyView?.root?.gone()
         mDepartSysAdapter.setNewInstance(list.toMutableList())
         if (list.isEmpty()) ToastUtils.showShort("未找到关科室")
         else selectParentItemDepart(departIndex)
     }
 
     override fun onFailData() {
-        getMBinding()?.emptyView?.root?.visible()
+        mBinding?.emptyView?.root?.visible()
     }
 
     private fun selectParentItemDepart(position: Int) {
         val item = mDepartSysAdapter.setSelectItem(position)
         // The child department list is requested only when the parent department is linked;
         // otherwise the child list is left as it was.
-        if (item.departmentGanged) getMPresenter()?.syncDepart(
+        if (item.departmentGanged) mPresenter?.syncDepart(
             item.id,
             item.hId,
         )

@@ -50,7 +50,7 @@ class DepartDetailActivity : BaseSupperActivity<DepartSecondPresenter, ActivityD
      * Handles only the granted case; a denied request shows nothing further because app details
      * are not opened automatically.
      */
-    private val mEasyPermissionResult = object : EasyPermissionResult() {
+    private val mEasyPermissionResult = object : EasyPermissionResult {
         override fun onPermissionsAccess(requestCode: Int) {
             ToastUtils.showShort("电话权限授权成功")
             startActivity(

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.tabs.TabLayout
-import com.gyf.immersionbar.ktx.getStatusBarHeight
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.misanix.common.base.BaseSupperFragment
 import com.misanix.common.bean.UserRole
 import com.misanix.common.bean.homebiz.HospitalBean
@@ -128,7 +128,7 @@ class HomeFragment : BaseSupperFragment<HomeFragmentBinding>(), HomeContract.Vie
             emptyView.tvContent.text = String.format("数据加载中...")
             // The status-bar spacer is sized to the real status bar height. Assigning layoutParams
             // back makes the view re-layout with the new height.
-            viewBar.layoutParams.height = getStatusBarHeight(this@HomeFragment)
+            viewBar.layoutParams.height = this@HomeFragment.statusBarHeight
             viewBar.layoutParams = viewBar.layoutParams
             nestScrollView.setOnScrollChangeListener(mOnScrollChangeListener)
             // Long-press and tooltips are turned off on each tab, so a long press does not show

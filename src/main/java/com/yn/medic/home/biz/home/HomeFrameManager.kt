@@ -32,7 +32,7 @@ import com.yn.medic.home.biz.notice.NoticeInfoActivity
 class HomeFrameManager private constructor() {
 
     companion object {
-        private val instance: HomeFrameManager by lazy { HomeFrameManager() }
+        private val instance: HomeFrameManager = HomeFrameManager()
 
         @JvmStatic
         fun getInstance(): HomeFrameManager = instance
@@ -51,7 +51,7 @@ class HomeFrameManager private constructor() {
         val inflater = LayoutInflater.from(noticeView.root.context)
         val views = item.rows.map { notice ->
             val line = ItemNoticeViewBinding.inflate(inflater, noticeView.multiMarqueeView, false).root
-            line.findViewById<AppCompatTextView>(R.id.tvNoticeText).text = notice.title
+            line.findViewById<AppCompatTextView>(R.id.tvNoticeText)!!.text = notice.title
             line.setOnClickListener {
                 it.context.startActivity(Intent(it.context, NoticeInfoActivity::class.java).putExtra("notice_id_key", notice.id))
             }

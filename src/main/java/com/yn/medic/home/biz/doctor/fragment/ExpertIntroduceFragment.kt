@@ -77,7 +77,7 @@ class ExpertIntroduceFragment : BaseSupperFragment<FragmentExpertIntroduceBindin
 
                 // Office hours are copied into a fresh mutable list because setNewInstance takes
                 // ownership of the list it is given; an empty list clears the schedule.
-                val dockTimes = mutableListOf<ExpertBean.DoctorTimes>()
+                val dockTimes = mutableListOf<com.misanix.common.bean.homebiz.ExpertTimeBean>()
                 item.officeHours.forEach {
                     dockTimes.add(it)
                 }

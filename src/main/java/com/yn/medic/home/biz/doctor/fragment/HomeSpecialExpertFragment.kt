@@ -60,7 +60,7 @@ class HomeSpecialExpertFragment: BaseSupperFragment<FragmentSpecialExpertHomeBin
     override fun specialDoctor(list: List<DoctorBean>) {
         // Presenter results can arrive after the view is gone; without this guard mBinding would
         // be touched unbound.
-        if (!isInitialized) return
+        if (!isInitialized()) return
         if (list.isEmpty()) {
             mBinding.emptyView.visible()
             mBinding.rcvDoctor.gone()

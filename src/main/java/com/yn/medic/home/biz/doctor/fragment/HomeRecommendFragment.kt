@@ -35,7 +35,7 @@ class HomeRecommendFragment : BaseSupperFragment<FragmentRecommendHomeBinding>()
     private var hospitalId = 0
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        with(getMBinding()) {
+        with(mBinding) {
             rcvDoctor.intervalRatio = 0.68F
             rcvDoctor.adapter = mAdapter
             mAdapter.setEmptyView(mViewEmpty.root)
@@ -64,11 +64,11 @@ class HomeRecommendFragment : BaseSupperFragment<FragmentRecommendHomeBinding>()
         // is ready.
         if (!isInitialized()) return
         if (list.isEmpty()) {
-            getMBinding().emptyView.visible()
-            getMBinding().rcvDoctor.gone()
-            getMBinding().rlDot.gone()
+            mBinding.emptyView.visible()
+            mBinding.rcvDoctor.gone()
+            mBinding.rlDot.gone()
         } else {
-            with(getMBinding()) {
+            with(mBinding) {
                 emptyView.gone()
                 rlDot.gone(list.size == 1)
                 rcvDoctor.gone(list.isEmpty())
@@ -80,7 +80,7 @@ class HomeRecommendFragment : BaseSupperFragment<FragmentRecommendHomeBinding>()
 
     private fun setDefaultPosition(size: Int) {
         mCoverCount = size
-        val mRecyclerView = getMBinding().rcvDoctor
+        val mRecyclerView = mBinding.rcvDoctor
         val itemCount = mRecyclerView.adapter?.itemCount ?: 0
         val setCurrentItem = { position: Int ->
             if (position >= 0 && position < itemCount) {
@@ -122,7 +122,7 @@ class HomeRecommendFragment : BaseSupperFragment<FragmentRecommendHomeBinding>()
         // mCoverCount stays -1 until the first non-empty list arrives, so selection callbacks
         // before then leave the indicator untouched.
         if (mCoverCount == -1) return
-        with(getMBinding()) {
+        with(mBinding) {
             val width: Int = rlDot.width
             // One slot per item across the track, e.g. a 300px track with 3 items gives 100px
             // slots; the dot is offset by whole slots.
