@@ -1,0 +1,67 @@
+package com.lorvozo.chat
+
+import android.os.Looper
+import com.chaychan.library.BottomBarLayout
+import com.lorvozo.backend.BackendServer
+import com.lorvozo.chat.mvp.model.LoginModel
+import com.lorvozo.chat.ui.profile.ProfileFragment
+import com.misanix.common.util.spmm.SpMMKVUtils
+import com.tencent.imsdk.v2.IMStore
+import com.tencent.qcloud.tuicore.TUILogin
+import com.tencent.qcloud.tuikit.tuicontact.classicui.pages.TUIContactFragment
+import com.tencent.qcloud.tuikit.tuiconversation.classicui.page.TUIConversationFragment
+import com.yn.medic.discover.biz.home.HomeTabFragment
+import com.yn.medic.home.biz.home.HomeFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The hub: patient "10001" logged in as the login screen does; each bottom-bar tab shows its own fragment. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+
+    @Before
+    fun login() {
+        BackendServer.start()
+        IMStore.reset()
+        SpMMKVUtils.initMmkv(RuntimeEnvironment.getApplication())
+        SpMMKVUtils.clearAll()
+        val phone = "13800000001"
+        LoginModel().syncSms(hashMapOf("phone" to phone)).blockingFirst()
+        val token = LoginModel().syncLoginSms(hashMapOf("phone" to phone, "vcode" to BackendServer.smsCode(phone)!!,
+            "registrationId" to "")).blockingFirst().data
+        SpMMKVUtils.put("token", token.token)
+        SpMMKVUtils.put("isLogin", true)
+        SpMMKVUtils.put("chat_number", token.user.imNumber)
+        SpMMKVUtils.put("user_role", token.user.role)
+        TUILogin.login(RuntimeEnvironment.getApplication(), 0, token.user.imNumber, token.userSig, null)
+        idle()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun bottomBarTabsShowTheirFragments() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val bar = activity.findViewById<BottomBarLayout>(R.id.mBottomBarLayout)!!
+        val expected = listOf(HomeFragment::class.java, TUIConversationFragment::class.java, TUIContactFragment::class.java,
+            HomeTabFragment::class.java, ProfileFragment::class.java)
+        for (position in listOf(0, 1, 2, 3, 4, 0)) {
+            bar.getChildAt(position).performClick()
+            idle()
+            val fm = activity.supportFragmentManager
+            val shown = fm.fragments.filter { it.tag?.toIntOrNull() != null && it.isAdded && !it.isHidden }
+            assertEquals("tab $position", 1, shown.size)
+            assertTrue("tab $position shows ${shown[0]}", expected[position].isInstance(shown[0]))
+            assertEquals(position.toString(), shown[0].tag)
+            assertTrue(shown[0].view!!.parent === activity.findViewById(R.id.mainFlContent))
+        }
+    }
+}
