@@ -17,6 +17,8 @@ class ComMonCoreTest {
     @Test
     fun startsDeclaredActivityByNameAndIgnoresUnknownNames() {
         val app = RuntimeEnvironment.getApplication()
+        // blankj's Utils keeps the application of an earlier test in this sandbox; point it at this one.
+        com.blankj.utilcode.util.Utils.init(app)
         ComMonCore.startActivity("WebViewerActivity")
         val started = shadowOf(app).nextStartedActivity
         assertEquals(WebViewerActivity::class.java.name, started.component?.className)

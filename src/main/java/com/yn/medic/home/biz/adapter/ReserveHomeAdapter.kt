@@ -33,8 +33,12 @@ class ReserveHomeAdapter : BaseQuickAdapter<ReserveBean, BaseViewHolder>(R.layou
             llContent.viewTreeObserver.addOnPreDrawListener {
                 holder.getView<FrameLayout>(R.id.flContent).let { view ->
                     val layoutParams = view.layoutParams
-                    layoutParams.height = llContent.measuredHeight
-                    view.layoutParams = layoutParams
+                    // Set only on a change: every assignment asks for a new layout, and so for
+                    // another pre-draw, which would relayout the row on every frame.
+                    if (layoutParams.height != llContent.measuredHeight) {
+                        layoutParams.height = llContent.measuredHeight
+                        view.layoutParams = layoutParams
+                    }
                 }
                 // Returning true lets the draw go ahead; false would cancel this frame.
                 true
