@@ -241,7 +241,7 @@ class Backend private constructor(private val seed: JsonObject) {
             "isAuthor" to flag(me == n.s("imNumber")), "isLike" to flag(Triple(me, nid, 0) in likes), "isCollect" to flag((me to nid) in collects),
             "countLike" to likes.count { it.second == nid && it.third == 0 }, "countComment" to comments.count { it.i("noteId") == nid },
             "countCollect" to collects.count { it.second == nid }, "countShare" to shares.count { it.i("noteId") == nid },
-            "resource" to n.arr("resource"), "webUrl" to "${n.s("type").lowercase()}/$nid", "auditResult" to "", "auditStatus" to n.s("auditStatus")
+            "resource" to n.arr("resource"), "webUrl" to "${n.s("type").lowercase()}/$nid", "auditResult" to n.s("auditResult"), "auditStatus" to n.s("auditStatus")
         )
     }
 

@@ -34,7 +34,8 @@ class DiscoverArticleAdapter : BaseQuickAdapter<NoteBean, BaseViewHolder>(R.layo
             .setGone(R.id.flReview, item.isReviewPass())
     }
 
-    fun switchViewState(v: TextView, res: Int, countLike: Int) {
+    fun switchViewState(v: TextView?, res: Int, countLike: Int) {
+        if (v == null) return
         val drawableLeft = ContextCompat.getDrawable(v.context, res) ?: return
         drawableLeft.setBounds(0, 0, drawableLeft.intrinsicWidth, drawableLeft.intrinsicHeight)
         v.setCompoundDrawablesWithIntrinsicBounds(drawableLeft, null, null, null)

@@ -15,7 +15,7 @@ import com.misanix.common.core.ext.getScreenWidth
 import com.misanix.common.databinding.ViewEmptyNoteBinding
 import com.misanix.common.widget.CustomLoadMoreView
 import com.misanix.common.widget.pop.PopupWindowManager
-import com.lorvozo.chat.adapter.InteractiveFilterAdapter
+import com.yn.medic.discover.biz.adapter.InteractiveFilterAdapter
 import com.lorvozo.chat.mvp.contract.InteractiveContract
 import com.lorvozo.chat.mvp.presenter.InteractiveMsgPresenter
 import com.tencent.qcloud.tuicore.TUICore
@@ -91,9 +91,9 @@ class InteractiveMsgActivity :
         //关注消息不进入详情
         if (bean.type == "follow")return
 
-        // A note with nEnable equal to zero has been removed, so a toast is shown instead of
+        // A note with NEnable equal to zero has been removed, so a toast is shown instead of
         // opening a detail screen.
-        if (bean.nEnable == 0) {
+        if (bean.NEnable == 0) {
             ToastUtils.showShort("此作品已删除")
             return
         }
