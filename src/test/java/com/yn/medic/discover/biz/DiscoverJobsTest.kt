@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.lorvozo.backend.BackendServer
+import com.lorvozo.chat.ui.profile.patient.PatientBasicActivity
 import com.misanix.common.bean.discover.note.NoteBean
 import com.misanix.common.bean.discover.note.NoteDoctorBean
 import com.misanix.common.bean.discover.topic.TopicTagBean
@@ -152,7 +153,7 @@ class DiscoverJobsTest {
     }
 
     @Test
-    fun likeFromCardTogglesIconAndCountAndVisitorIsAskedForBasicInfo() {
+    fun likeFromCardTogglesIconAndCountAndVisitorIsSentToBasicInfo() {
         val feed = DiscoverFragment.newInstance("image")
         host(feed)
         val rv = list(feed)
@@ -177,8 +178,13 @@ class DiscoverJobsTest {
         waitUntil("visitor feed") { titles(visitorRv).isNotEmpty() }
         layout(visitorRv)
         visitorRv.findViewHolderForAdapterPosition(0)!!.itemView.at<View>(R.id.tvPraise).performClick()
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertEquals(0, items<NoteBean>(visitorRv)[0].countLike)
+        val buttons = ArrayList<View>()
+        ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(buttons, "去完善", View.FIND_VIEWS_WITH_TEXT)
+        buttons.single().performClick()
+        val basic = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(PatientBasicActivity::class.java.name, basic.component!!.className)
+        assertEquals("10001", basic.getStringExtra("patient_im_key"))
     }
 
     /** Publishes a note as the given account, then signs the patient back in. */

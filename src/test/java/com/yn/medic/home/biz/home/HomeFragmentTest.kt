@@ -1,0 +1,49 @@
+package com.yn.medic.home.biz.home
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.misanix.common.bean.homebiz.DoctorBean
+import com.yn.medic.home.biz.HomeHost
+import com.yn.medic.home.biz.R
+import com.yn.medic.home.biz.depart.DepartActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** H1/H3: the home tab shows the nearby hospital, its shown notices and its recommended doctors; the photo opens its departments. */
+@RunWith(RobolectricTestRunner::class)
+class HomeFragmentTest {
+    @Before
+    fun setUp() = HomeHost.login()
+
+    @Test
+    fun showsTheHospitalItsNoticesAndRecommendedDoctors() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val home = HomeFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        val header = home.requireView().findViewById<View>(R.id.headerView)!!
+        val title = header.findViewById<TextView>(R.id.tvTitle)!!
+        HomeHost.waitUntil("hospital") { title.text.isNotEmpty() }
+        assertEquals("Riverside Community Hospital", title.text.toString())
+        assertEquals("Grade III", header.findViewById<TextView>(R.id.tvLevel)!!.text.toString())
+
+        val marquee = home.requireView().findViewById<ViewGroup>(R.id.multiMarqueeView)!!
+        HomeHost.waitUntil("notices") { marquee.childCount > 0 }
+        assertEquals(listOf("Free blood pressure checks this week"),
+            (0 until marquee.childCount).map { marquee.getChildAt(it).findViewById<TextView>(R.id.tvNoticeText)!!.text.toString() })
+
+        val recommend = home.childFragmentManager.findFragmentByTag("HomeRecommendFragment")!!
+        val doctors = HomeHost.adapterOf(recommend.requireView().findViewById(R.id.rcvDoctor))
+        HomeHost.waitUntil("doctors") { doctors.data.size == 2 }
+        assertEquals(listOf("Dr. Li Na", "Dr. Wang Qiang"), doctors.data.map { (it as DoctorBean).name })
+
+        header.findViewById<View>(R.id.ivPhoto)!!.performClick()
+        val departs = HomeHost.next(activity, DepartActivity::class.java)
+        assertEquals("Riverside Community Hospital", departs.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
+    }
+}
