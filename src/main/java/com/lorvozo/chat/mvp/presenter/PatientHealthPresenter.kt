@@ -24,7 +24,7 @@ class PatientHealthPresenter(baseView: PatientHealthContract.HealthView) :
     override fun asyncPatientHealth(imNumber: String) {
         val params: MutableMap<String, Any?> = HashMap()
         params["imNumber"] = imNumber
-        val observable = model.asyncPatientHealth(params)
+        val observable = model.asyncPatientHealth(params as HashMap<String, Any>)
         addDisposable(
             observable,
             object : BaseSupperObserver<PatientHealthBean?>(baseView) {
@@ -60,7 +60,7 @@ class PatientHealthPresenter(baseView: PatientHealthContract.HealthView) :
         params["copd"] = item.copd
         params["kidneyDisease"] = item.kidneyDisease
         params["tumor"] = item.tumor
-        val observable = userModel.syncUpdateUser(params)
+        val observable = userModel.syncUpdateUser(params as HashMap<String, Any>)
         addDisposable(
             observable,
             object : BaseSupperObserver<PatientResult?>(baseView,true) {

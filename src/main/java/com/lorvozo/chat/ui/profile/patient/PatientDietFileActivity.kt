@@ -14,10 +14,10 @@ import com.misanix.common.util.DateUtils
 import com.misanix.common.util.VClickUtils
 import com.misanix.common.widget.CustomLoadMoreView
 import com.lorvozo.chat.R
-import com.lorvozo.chat.adapter.DietFileAdapter
+import com.yn.medic.home.biz.adapter.DietFileAdapter
 import com.lorvozo.chat.databinding.ActivityPatientDietFileBinding
-import com.lorvozo.chat.mvp.contract.PatientDietContract
-import com.lorvozo.chat.mvp.presenter.PatientDietPresenter
+import com.yn.medic.home.biz.mvp.contract.PatientDietContract
+import com.yn.medic.home.biz.mvp.presenter.PatientDietPresenter
 import com.lorvozo.chat.view.dialog.UserCreateDietDialog
 
 class PatientDietFileActivity :

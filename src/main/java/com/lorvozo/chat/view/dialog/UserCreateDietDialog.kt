@@ -19,7 +19,7 @@ import com.misanix.common.core.ext.getScreenWidth
 import com.misanix.common.core.ext.hideKeyboard
 import com.misanix.common.widget.pop.PopupWindowManager
 import com.lorvozo.chat.R
-import com.lorvozo.chat.adapter.DietOptionAdapter
+import com.yn.medic.home.biz.adapter.DietOptionAdapter
 import com.lorvozo.chat.databinding.ViewCreateDietDialogBinding
 import com.yn.medic.home.biz.databinding.ViewDietOptionsBinding
 

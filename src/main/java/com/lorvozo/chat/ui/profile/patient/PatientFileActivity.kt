@@ -8,6 +8,7 @@ import com.lorvozo.chat.databinding.ActivityPatientFileBinding
 import com.lorvozo.chat.event.PatientEvent
 import com.lorvozo.chat.ui.profile.fragment.BasicInfoFragment
 import com.lorvozo.chat.ui.profile.fragment.ContractFragment
+import com.lorvozo.chat.ui.profile.fragment.HealthInfoFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -15,9 +16,9 @@ import org.greenrobot.eventbus.ThreadMode
 class PatientFileActivity : BaseVBindingActivity<ActivityPatientFileBinding>() {
 
     /**
-     * Titles pair by index with fragments: 0 is basic info, 1 is contract signing.
+     * Titles pair by index with fragments: 0 is basic info, 1 is contract signing, 2 the health record.
      */
-    private var titles = arrayOf("基础信息" , "家医签约")
+    private var titles = arrayOf("基础信息" , "家医签约", "健康档案")
 
     private var fragments: MutableList<Fragment> = mutableListOf()
 
@@ -44,6 +45,7 @@ class PatientFileActivity : BaseVBindingActivity<ActivityPatientFileBinding>() {
         intent.getStringExtra("patient_im_key")?.let {
             fragments.add(BasicInfoFragment.newInstance(it))
             fragments.add(ContractFragment.newInstance(it))
+            fragments.add(HealthInfoFragment.newInstance(it))
         }
         with(mBinding) {
             mTabLayout.setViewPager(mViewPager, titles, this@PatientFileActivity, fragments)
@@ -62,7 +64,7 @@ class PatientFileActivity : BaseVBindingActivity<ActivityPatientFileBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPatientEvent(event: PatientEvent) {
-        // tabIndex must be 0 or 1 to match the two tabs.
+        // tabIndex must match one of the tabs.
         mBinding.mTabLayout.currentTab = event.tabIndex
     }
 

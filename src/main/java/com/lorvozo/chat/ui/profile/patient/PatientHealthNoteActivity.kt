@@ -12,10 +12,10 @@ import com.misanix.common.util.DateUtils
 import com.misanix.common.util.VClickUtils
 import com.misanix.common.widget.CustomLoadMoreView
 import com.lorvozo.chat.R
-import com.lorvozo.chat.adapter.HealthNoteAdapter
+import com.yn.medic.home.biz.adapter.HealthNoteAdapter
 import com.lorvozo.chat.databinding.ActivityPatientHealthNoteBinding
-import com.lorvozo.chat.mvp.contract.PatientHealthContract
-import com.lorvozo.chat.mvp.presenter.PatientHNotePresenter
+import com.yn.medic.home.biz.mvp.contract.PatientHealthContract
+import com.yn.medic.home.biz.mvp.presenter.PatientHNotePresenter
 import com.lorvozo.chat.view.dialog.note.OnHealthNoteClickListener
 import com.lorvozo.chat.view.dialog.note.UserCreateNoteDialog
 
