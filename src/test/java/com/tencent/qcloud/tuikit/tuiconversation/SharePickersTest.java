@@ -19,6 +19,7 @@ import com.misanix.common.widget.dialog.NoteShareSendDialog;
 import com.tencent.imsdk.v2.IMStore;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tuikit.timcommon.component.event.ChatEvent;
+import com.tencent.qcloud.tuikit.tuicontact.classicui.pages.StartContactSelectActivity;
 import com.tencent.qcloud.tuikit.tuicontact.classicui.pages.StartGroupsSelectActivity;
 import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo;
 import com.tencent.qcloud.tuikit.tuiconversation.classicui.page.TUIRecentConversationActivity;
@@ -32,7 +33,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,8 +119,23 @@ public class SharePickersTest {
     }
 
     @Test
-    public void groupPickerListsJoinedGroupsAndReportsTheShare() {
-        Activity activity = Robolectric.buildActivity(StartGroupsSelectActivity.class, note()).setup().get();
+    public void groupShareThroughTheContactPickerClosesTheRecentPicker() {
+        Activity recent = Robolectric.buildActivity(TUIRecentConversationActivity.class, note()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        recent.findViewById(R.id.tvCreate).performClick();
+        ShadowActivity.IntentForResult toContacts = shadowOf(recent).getNextStartedActivityForResult();
+        assertEquals(3333, toContacts.requestCode);
+        Activity contacts = Robolectric.buildActivity(StartContactSelectActivity.class, toContacts.intent).setup().get();
+        idle();
+        laidOut(contacts.findViewById(com.tencent.qcloud.tuikit.tuicontact.R.id.contact_list_view)
+                .findViewById(com.tencent.qcloud.tuikit.tuicontact.R.id.contact_member_list))
+                .findViewHolderForAdapterPosition(0).itemView.performClick(); // the "选择群聊" row
+        Intent toGroups = shadowOf(contacts).getNextStartedActivity();
+        assertTrue(contacts.isFinishing());
+        // the group picker answers the recent picker: Android forwards its result past the closed contact picker
+        assertTrue((toGroups.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
+
+        Activity activity = Robolectric.buildActivity(StartGroupsSelectActivity.class, toGroups).setup().get();
         idle();
         RecyclerView groups = laidOut(activity.findViewById(com.tencent.qcloud.tuikit.tuicontact.R.id.group_list)
                 .findViewById(com.tencent.qcloud.tuikit.tuicontact.R.id.contact_member_list));
@@ -128,7 +147,8 @@ public class SharePickersTest {
         assertFalse(activity.isFinishing());
         submitShare("");
         assertEquals("g100", events.get(0).getChatId());
-        assertEquals(7777, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
+        shadowOf(recent).receiveResult(toContacts.intent, shadowOf(activity).getResultCode(), null);
+        assertTrue(recent.isFinishing());
     }
 }

@@ -67,13 +67,14 @@ public class StartContactSelectActivity extends BaseLightActivity {
 
     /**
      * Hands the same note and fromType on to the group picker, then closes so back does not return
-     * here.
+     * here; the group picker's result (7777) goes on to this page's caller.
      */
     private void selectGroupChat() {
         Bundle bundle = new Bundle();
         bundle.putInt("discover_note_type_key", fromType);
         bundle.putParcelable("discover_note_key", noteBean);
-        TUICore.startActivity("StartGroupsSelectActivity", bundle);
+        startActivity(new android.content.Intent(this, StartGroupsSelectActivity.class).putExtras(bundle)
+                .addFlags(android.content.Intent.FLAG_ACTIVITY_FORWARD_RESULT));
         finish();
     }
 
