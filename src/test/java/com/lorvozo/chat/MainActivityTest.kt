@@ -48,7 +48,8 @@ class MainActivityTest {
 
     @Test
     fun bottomBarTabsShowTheirFragments() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = main.get()
         idle()
         val bar = activity.findViewById<BottomBarLayout>(R.id.mBottomBarLayout)!!
         val expected = listOf(HomeFragment::class.java, TUIConversationFragment::class.java, TUIContactFragment::class.java,
@@ -63,5 +64,6 @@ class MainActivityTest {
             assertEquals(position.toString(), shown[0].tag)
             assertTrue(shown[0].view!!.parent === activity.findViewById(R.id.mainFlContent))
         }
+        main.destroy() // frees the tab fragments that MainFrameManager keeps for the next main screen
     }
 }

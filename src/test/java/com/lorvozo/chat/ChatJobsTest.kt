@@ -1,0 +1,237 @@
+package com.lorvozo.chat
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Environment
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.chaychan.library.BottomBarLayout
+import com.lorvozo.backend.BackendServer
+import com.lorvozo.chat.mvp.model.EvaluationModel
+import com.lorvozo.chat.mvp.model.LoginModel
+import com.lorvozo.chat.ui.component.evaluation.EvaluationServiceActivity
+import com.lorvozo.chat.ui.component.file.ReceiverFileActivity
+import com.lorvozo.chat.ui.component.file.SelectFileConversationActivity
+import com.lorvozo.chat.ui.component.group.GroupJoinInviteActivity
+import com.lorvozo.chat.ui.profile.patient.PatientBasicActivity
+import com.misanix.common.util.spmm.SpMMKVUtils
+import com.tencent.imsdk.v2.IMStore
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMMessage
+import com.tencent.imsdk.v2.V2TIMValueCallback
+import com.tencent.qcloud.tuicore.TUILogin
+import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean
+import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomEvaluationServiceBean
+import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomEvaluationServiceTipsBean
+import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomGroupInviteBean
+import com.tencent.qcloud.tuikit.tuichat.bean.message.FileMessageBean
+import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIGroupChatActivity
+import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageParser
+import com.tencent.qcloud.tuikit.tuiconversation.classicui.widget.ForwardSelectLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
+
+/** The chat jobs of patient "10001" (logged in as the login screen does): a chat reached from the main screen,
+ *  rating a service, joining a group from an invite, sharing another app's file into a conversation. */
+@RunWith(RobolectricTestRunner::class)
+class ChatJobsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun login() {
+        BackendServer.start()
+        IMStore.reset()
+        SpMMKVUtils.initMmkv(app)
+        SpMMKVUtils.clearAll()
+        val phone = "13800000001"
+        LoginModel().syncSms(hashMapOf("phone" to phone)).blockingFirst()
+        val token = LoginModel().syncLoginSms(hashMapOf("phone" to phone, "vcode" to BackendServer.smsCode(phone)!!,
+            "registrationId" to "")).blockingFirst().data
+        SpMMKVUtils.put("token", token.token)
+        SpMMKVUtils.put("isLogin", true)
+        SpMMKVUtils.put("chat_number", token.user.imNumber)
+        SpMMKVUtils.put("user_role", token.user.role)
+        TUILogin.login(app, 0, token.user.imNumber, token.userSig, null)
+        idle()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper (and its clock) until [done] holds: backend answers arrive on another thread. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun custom(key: String, json: String): String = IMStore.sendAs("20001",
+        V2TIMManager.getMessageManager().createCustomMessage(json.toByteArray(), "", key.toByteArray()), "10001", null)
+
+    /** The chat with 20001 as the IM replacement holds it, each message parsed as the chat page shows it. */
+    private fun chat(): List<TUIMessageBean> {
+        var list: List<V2TIMMessage> = emptyList()
+        V2TIMManager.getMessageManager().getC2CHistoryMessageList("20001", 100, null, object : V2TIMValueCallback<List<V2TIMMessage>> {
+            override fun onSuccess(t: List<V2TIMMessage>) { list = t }
+            override fun onError(code: Int, desc: String?) {}
+        })
+        idle()
+        return list.map { ChatMessageParser.parseMessage(it) }
+    }
+
+    private fun laidOut(list: RecyclerView) = list.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+
+    @Test
+    fun groupChatOpenedFromTheContactsTabSendsText() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
+        idle()
+        main.findViewById<BottomBarLayout>(R.id.mBottomBarLayout)!!.getChildAt(2).performClick()
+        idle()
+        val tab = main.supportFragmentManager.findFragmentByTag("2")!!.view as ViewGroup
+        shadowOf(app).clearNextStartedActivities()
+        laidOut(tab.getChildAt(0).findViewById<RecyclerView>(com.tencent.qcloud.tuikit.tuicontact.R.id.contact_member_list)!!)
+            .findViewHolderForAdapterPosition(0)!!.itemView.performClick() // "Health Group"
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals("g100", opened.getStringExtra("chatId"))
+        controller.destroy() // frees the tab fragments that MainFrameManager keeps for the next main screen
+        val chat = Robolectric.buildActivity(TUIGroupChatActivity::class.java, opened).setup().get()
+        idle()
+        chat.findViewById<EditText>(com.tencent.qcloud.tuikit.tuichat.R.id.chat_input)!!.setText("See you at the clinic")
+        chat.findViewById<View>(com.tencent.qcloud.tuikit.tuichat.R.id.chat_send)!!.performClick()
+        waitFor { chat.adapter.messages.lastOrNull()?.text == "See you at the clinic" }
+        assertEquals("g100", chat.adapter.messages.last().v2TIMMessage.groupID)
+    }
+
+    @Test
+    fun ratedEvaluationIsSubmittedAndTheInviteAndTipsUpdated() {
+        val inviteId = custom("evaluation_service", """{"evaluate_state":0}""")
+        fun invite() = chat().first { it.id == inviteId } as CustomEvaluationServiceBean
+        fun open(): EvaluationServiceActivity {
+            val intent = Intent(app, EvaluationServiceActivity::class.java).putExtra("tuiMessage_key", invite())
+            return Robolectric.buildActivity(EvaluationServiceActivity::class.java, intent).setup().get()
+                .also { page -> waitFor { page.mBinding!!.rcvRating.adapter!!.itemCount == 2 } }
+        }
+        // leaving unrated puts the invite "in progress", pointing at a tip that offers to rate later
+        val first = open()
+        first.mBinding!!.ibBack.performClick()
+        waitFor { first.isFinishing }
+        val doing = invite().evaluationMessage
+        assertEquals(1, doing.evaluate_state)
+
+        val page = open()
+        val form = page.mBinding!!
+        form.ratingStar.setStar(4f)
+        laidOut(form.rcvRating)
+        for (i in 0..1) {
+            val choices = form.rcvRating.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<RadioGroup>(R.id.rgResult)!!
+            (choices.getChildAt(3 + i) as RadioButton).performClick()
+        }
+        form.etContent.setText("Clear advice")
+        form.btnSubmit.performClick()
+        waitFor { page.isFinishing }
+
+        val saved = EvaluationModel().asyncEvaluation(hashMapOf("imNumber" to "10001", "DImNumber" to "20001", "msgId" to inviteId))
+            .blockingFirst().data
+        assertEquals("finish", saved.status)
+        assertEquals(4, saved.evaluate)
+        assertEquals(listOf("Very good", "Excellent", "Clear advice"), saved.optionList.map { it.result })
+        assertEquals(2, invite().evaluationMessage.evaluate_state)
+        val tips = chat().filterIsInstance<CustomEvaluationServiceTipsBean>().associate { it.id to it.serviceTipsMessage.evaluation_state }
+        assertEquals(-1, tips[doing.evaluate_tips_msgId])
+        assertTrue(tips.values.contains(2))
+    }
+
+    @Test
+    fun visitorIsSentToBasicInfoThenEntersTheInvitedGroup() {
+        val inviteId = custom("group_invite", """{"groupId":"g100","groupName":"Health Group","isJoined":false}""")
+        fun invite() = chat().first { it.id == inviteId } as CustomGroupInviteBean
+        SpMMKVUtils.put("user_role", "VISITOR")
+        val intent = Intent(app, GroupJoinInviteActivity::class.java).putExtra("toUserID", "10001").putExtra("tuiMessage", invite())
+        val page = Robolectric.buildActivity(GroupJoinInviteActivity::class.java, intent).setup().get()
+        val join = page.mBinding!!.btnJoin
+        assertEquals("Health Group", page.mBinding!!.tvName.text.toString())
+        join.performClick()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        (dialog.window!!.decorView as ViewGroup).let { root ->
+            fun all(v: View): List<View> = if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } + v else listOf(v)
+            all(root).filterIsInstance<Button>().first { it.text.toString() == "去完善" }.performClick()
+        }
+        val basic = shadowOf(page).nextStartedActivityForResult
+        assertEquals(PatientBasicActivity::class.java.name, basic.intent.component!!.className)
+        assertEquals("10001", basic.intent.getStringExtra("patient_im_key"))
+
+        SpMMKVUtils.put("user_role", "USER") // as the saved basic info leaves it
+        shadowOf(page).receiveResult(basic.intent, Activity.RESULT_OK, Intent())
+        Thread.sleep(650) // the button ignores a second tap within 600 ms
+        join.performClick()
+        waitFor { join.text.toString() == "进入群聊" }
+        assertTrue(invite().isJoined)
+        Thread.sleep(650)
+        shadowOf(app).clearNextStartedActivities()
+        join.performClick()
+        val group = shadowOf(app).nextStartedActivity
+        assertEquals(TUIGroupChatActivity::class.java.name, group.component!!.className)
+        assertEquals("g100", group.getStringExtra("chatId"))
+        assertTrue(page.isFinishing)
+    }
+
+    /** Another app's file provider, answering the file's path and name as media providers do. */
+    class OtherAppFiles : ContentProvider() {
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+            MatrixCursor(arrayOf(MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.DISPLAY_NAME)).apply {
+                addRow(arrayOf(File(Environment.getExternalStorageDirectory(), "Download/${uri.lastPathSegment}").path, uri.lastPathSegment))
+            }
+        override fun onCreate() = true
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    @Test
+    fun fileSharedFromAnotherAppArrivesInThePickedConversation() {
+        IMStore.sendAs("20001", V2TIMManager.getMessageManager().createTextMessage("hello"), "10001", null)
+        File(Environment.getExternalStorageDirectory(), "Download/notes.txt").apply { parentFile!!.mkdirs() }.writeText("BP 120/80")
+        Robolectric.setupContentProvider(OtherAppFiles::class.java, "com.example.files")
+        val send = Intent(Intent.ACTION_SEND).setType("*/*").putExtra(Intent.EXTRA_STREAM, Uri.parse("content://com.example.files/notes.txt"))
+        val receiver = Robolectric.buildActivity(ReceiverFileActivity::class.java, send).setup().get()
+        assertEquals("notes.txt", receiver.mBinding.tvContent.text.toString())
+        receiver.mBinding.tvMessage.performClick()
+        assertTrue(receiver.isFinishing)
+
+        val picker = Robolectric.buildActivity(SelectFileConversationActivity::class.java, shadowOf(receiver).nextStartedActivity).setup().get()
+        idle()
+        val list = laidOut(picker.findViewById<ForwardSelectLayout>(R.id.rcvConversation)!!.conversationList)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // the chat with Dr. Li Na
+        waitFor { picker.isFinishing }
+        val file = chat().filterIsInstance<FileMessageBean>().single()
+        assertEquals("notes.txt", file.fileName)
+        assertEquals("BP 120/80", File(file.sourcePath).readText())
+    }
+}
