@@ -812,6 +812,15 @@ class Backend private constructor(private val seed: JsonObject) {
             val n = note(i("noteId"), me)
             shares.add(obj("noteId" to n.i("id"), "imNumber" to me, "type" to s("type"), "to" to s("toGroupId").ifEmpty { s("toImNumber") }))
             event("share", me, n.s("imNumber"), n.i("id"))
+            // An in-app share: the service sends the note card (and the sharer's words) into the chosen chat.
+            if (s("type") == "YXX") {
+                val card = obj("id" to n.i("id"), "title" to n.s("title"), "name" to (account(n.s("imNumber"))?.s("nickName") ?: ""),
+                    "resource" to noteBean(n, me).s("cover"), "type" to n.s("type"), "clientType" to if (user().s("role") == "USER") "yxx_user" else "yxx_doctor")
+                val im = com.tencent.imsdk.v2.V2TIMManager.getMessageManager()
+                val group = s("toGroupId").ifEmpty { null }
+                com.tencent.imsdk.v2.IMStore.sendAs(me, im.createCustomMessage(card.toString().toByteArray(), "[笔记分享]", "note_share".toByteArray()), s("toImNumber"), group)
+                if (s("content").isNotBlank()) com.tencent.imsdk.v2.IMStore.sendAs(me, im.createTextMessage(s("content")), s("toImNumber"), group)
+            }
             JsonObject()
         }
         fun ownNote(c: Call): JsonObject {

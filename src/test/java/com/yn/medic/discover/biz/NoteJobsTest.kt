@@ -2,6 +2,8 @@ package com.yn.medic.discover.biz
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lorvozo.backend.BackendServer
 import com.misanix.common.core.network.client.MxxNetClient
@@ -121,11 +123,6 @@ class NoteJobsTest {
     fun anEmptyCommentIsNotSentAndAPostedOneCountsOnTheNote() {
         val before = comments(1).count
         val b = openImageNote(1).mBinding!!
-        fun send(text: String) {
-            val dialog = ShadowDialog.getLatestDialog()
-            dialog.findViewById<android.widget.EditText>(R.id.etContent)!!.setText(text)
-            dialog.findViewById<android.view.View>(R.id.tvSend)!!.performClick()
-        }
         b.toolsView.llComment.performClick()
         send("   ")
         shadowOf(Looper.getMainLooper()).idle()
@@ -133,6 +130,70 @@ class NoteJobsTest {
         assertEquals(before, comments(1).count)
         send("Very useful")
         waitFor { comments(1).count == before + 1 && b.toolsView.tvComment.text.toString() == "${before + 1}" }
+    }
+
+    /** Types into the comment input sheet that is open and sends it. */
+    private fun send(text: String) {
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<android.widget.EditText>(R.id.etContent)!!.setText(text)
+        dialog.findViewById<View>(R.id.tvSend)!!.performClick()
+    }
+
+    /** Taps the button with [text] in the dialog shown last (TUIKitDialog confirmations). */
+    private fun confirm(text: String) {
+        val found = ArrayList<View>()
+        ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        found.single { (it as android.widget.TextView).text.toString() == text }.performClick()
+    }
+
+    private fun layout(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        view.layout(0, 0, 1080, view.measuredHeight)
+    }
+
+    private fun row(rv: RecyclerView, position: Int): View {
+        waitFor { layout(rv); rv.findViewHolderForAdapterPosition(position) != null }
+        return rv.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun aReplyALikeAndDeletingOnesOwnCommentMoveTheCounts() {
+        val b = openImageNote(1).mBinding!!
+        row(b.rcvNote, 0).performClick()
+        send("Thanks, I will try")
+        waitFor { comments(1).rows[0].childrens.listCount == 2 && b.headerView.tvCount.text.toString() == "共3条评论" }
+        row(b.rcvNote, 0).findViewById<View>(R.id.llParentPraise)!!.performClick()
+        waitFor { comments(1).rows[0].countLike == 1 }
+        row(b.rcvNote, 0).findViewById<View>(R.id.ivParentMore)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.llDelete)!!.performClick()
+        confirm("确定")
+        waitFor { b.toolsView.tvComment.text.toString() == "0" }
+        assertEquals(0, comments(1).count)
+        assertEquals("共0条评论", b.headerView.tvCount.text.toString())
+    }
+
+    /** Publishes an image note as the logged-in user through the API; returns its id. */
+    private fun publishOwn(title: String): Int {
+        val note = com.google.gson.JsonObject().apply {
+            addProperty("title", title); addProperty("content", "Twenty minutes a day.")
+            addProperty("resource", "[{\"url\":\"https://cdn.sample.example/images/walk.png\",\"width\":600,\"height\":800}]")
+        }
+        BackendServer.backend.call("POST", "find/note/create", note, SpMMKVUtils.getString("token"))
+        return notes().first { it.title == title }.id
+    }
+
+    @Test
+    fun theAuthorPinsAndHidesTheirNoteFromTheManageDialog() {
+        val id = publishOwn("My evening walk")
+        val b = openImageNote(id).mBinding!!
+        b.ivReport.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvTop)!!.performClick()
+        waitFor { detail(id).topStatus == 1 }
+        Thread.sleep(650)
+        b.ivReport.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSee)!!.performClick()
+        waitFor { detail(id).onlySee == 0 }
+        assertTrue(notes().none { it.id == id })
     }
 
     private fun comments(noteId: Int) = noteApi.asyncComment(ask.createMd5Map(hashMapOf("noteId" to noteId, "page" to 1, "pageSize" to 20, "parentId" to 0)))
