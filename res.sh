@@ -9,6 +9,8 @@ for f in *.aar; do d=${f%.aar}; mkdir -p $d; unzip -qo $f -d $d; [ -f $d/classes
     S="$S -S aar/$d/res"; fi
   [ -f $d/AndroidManifest.xml ] && P="$P:$(grep -o 'package="[^"]*"' $d/AndroidManifest.xml | head -1 | cut -d'"' -f2)"; done
 java ../../Jetify.java ../classes/com/scwang
+# The WeChat SDK's classes say Java 7 but carry no stack map frames, which a JVM refuses; as Java 6 classes they are verified the older way.
+find ../classes/com/tencent/mm/opensdk -name '*.class' -exec sh -c 'printf "\000\062" | dd of="$1" bs=1 seek=6 conv=notrunc status=none' _ {} \;
 T="com.misanix.common:com.yn.medic.home.biz:com.yn.medic.discover.biz:com.sunfusheng.marqueeview:com.yalantis.ucrop"
 T="$T:com.github.iielse.imageviewer:com.tencent.qcloud.tuicore:com.tencent.qcloud.tuikit.timcommon:com.tencent.qcloud.tuikit.tuichat"
 T="$T:com.tencent.qcloud.tuikit.tuicontact:com.tencent.qcloud.tuikit.tuiconversation:com.tencent.qcloud.tuikit.tuisearch:com.tencent.qcloud.tuikit.tuipoll"

@@ -196,6 +196,39 @@ class NoteJobsTest {
         assertTrue(notes().none { it.id == id })
     }
 
+    @Test
+    fun aNoteSharedIntoAConversationArrivesThereAsItsCard() {
+        com.tencent.imsdk.v2.IMStore.reset()
+        val im = com.tencent.imsdk.v2.V2TIMManager.getInstance()
+        im.login("10001", "sig", null)
+        com.tencent.imsdk.v2.IMStore.sendAs("20001", com.tencent.imsdk.v2.V2TIMManager.getMessageManager().createTextMessage("hello"), "10001", null)
+        openImageNote(1).mBinding!!.toolsView.llShare.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvPrivate)!!.performClick()
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val picker = Robolectric.buildActivity(com.tencent.qcloud.tuikit.tuiconversation.classicui.page.TUIRecentConversationActivity::class.java, next).setup().get()
+        row(picker.findViewById<RecyclerView>(com.tencent.qcloud.tuikit.tuiconversation.R.id.rcvConversation)!!, 0).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<android.widget.EditText>(com.misanix.common.R.id.etContent)!!.setText("worth a read")
+        dialog.findViewById<View>(com.misanix.common.R.id.tvSubmit)!!.performClick()
+
+        var history: List<com.tencent.imsdk.v2.V2TIMMessage> = emptyList()
+        waitFor {
+            com.tencent.imsdk.v2.V2TIMManager.getMessageManager().getC2CHistoryMessageList("20001", 10, null,
+                object : com.tencent.imsdk.v2.V2TIMValueCallback<List<com.tencent.imsdk.v2.V2TIMMessage>> {
+                    override fun onSuccess(list: List<com.tencent.imsdk.v2.V2TIMMessage>) { history = list }
+                    override fun onError(code: Int, desc: String?) {}
+                })
+            shadowOf(Looper.getMainLooper()).idle()
+            history.size == 3
+        }
+        val card = history.map { com.tencent.qcloud.tuikit.tuichat.util.ChatMessageParser.parseMessage(it) }
+            .filterIsInstance<com.tencent.qcloud.tuikit.tuichat.bean.message.CustomNoteShareBean>().single()
+        assertEquals("Five habits for a healthy heart", card.title)
+        assertEquals(1, card.noteId)
+        assertTrue(history.any { it.textElem?.text == "worth a read" })
+        assertEquals(1, detail(1).countShare)
+    }
+
     private fun comments(noteId: Int) = noteApi.asyncComment(ask.createMd5Map(hashMapOf("noteId" to noteId, "page" to 1, "pageSize" to 20, "parentId" to 0)))
         .blockingFirst().data
 }
