@@ -173,9 +173,9 @@ class NoteJobsTest {
     }
 
     /** Publishes an image note as the logged-in user through the API; returns its id. */
-    private fun publishOwn(title: String): Int {
+    private fun publishOwn(title: String, topic: String = ""): Int {
         val note = com.google.gson.JsonObject().apply {
-            addProperty("title", title); addProperty("content", "Twenty minutes a day.")
+            addProperty("title", title); addProperty("content", "Twenty minutes a day."); addProperty("topic", topic)
             addProperty("resource", "[{\"url\":\"https://cdn.sample.example/images/walk.png\",\"width\":600,\"height\":800}]")
         }
         BackendServer.backend.call("POST", "find/note/create", note, SpMMKVUtils.getString("token"))
@@ -227,6 +227,46 @@ class NoteJobsTest {
         assertEquals(1, card.noteId)
         assertTrue(history.any { it.textElem?.text == "worth a read" })
         assertEquals(1, detail(1).countShare)
+    }
+
+    @Test
+    fun anImageNotePublishedWithATopicShowsInTheFeedAndOnTheTopicPage() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_MEDIA_IMAGES)
+        val push = Robolectric.buildActivity(com.yn.medic.discover.biz.push.NotePushActivity::class.java).setup().get()
+        publishOwn("Morning walk", "Walking") // topics are single words (TopicEditText); this one is now listed
+        val b = push.mBinding!!
+        row(b.rcvUpload, 0).findViewById<View>(R.id.ivPhoto)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // the picker ignores taps in its first 800 ms of clock
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvImage)!!.performClick()
+        // The picker's answer: one 60x40 photo from the album.
+        val photo = java.io.File(app.cacheDir, "walk.png")
+        photo.outputStream().use { android.graphics.Bitmap.createBitmap(60, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        com.luck.picture.lib.config.SelectorProviders.getInstance().selectorConfig.onResultCallListener
+            .onResult(arrayListOf(com.luck.picture.lib.entity.LocalMedia().apply { path = photo.path; realPath = photo.path; mimeType = "image/png" }))
+
+        b.tvTopic.performClick()
+        val request = shadowOf(push).nextStartedActivityForResult
+        val topics = Robolectric.buildActivity(com.yn.medic.discover.biz.push.NotePushTopicActivity::class.java, request.intent).setup().get()
+        val list = topics.mBinding!!.rcvTopic
+        row(list, 1).performClick()
+        topics.finish()
+        shadowOf(push).receiveResult(request.intent, android.app.Activity.RESULT_OK, shadowOf(topics).resultIntent)
+        assertEquals("#Walking", b.tvContent.text.toString().trim())
+
+        b.etTitle.setText("An evening walk")
+        b.llPush.performClick()
+        waitFor { push.isFinishing }
+        val note = notes().first { it.title == "An evening walk" }
+        assertEquals("Walking", note.topic)
+        assertEquals(listOf(60 to 40), note.resource.map { it.width to it.height })
+        val feed = com.yn.medic.discover.biz.home.fragment.DiscoverFragment.newInstance("image")
+        Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+            .supportFragmentManager.beginTransaction().add(android.R.id.content, feed).commitNow()
+        val page = Robolectric.buildActivity(com.yn.medic.discover.biz.topic.TopicNoteDetailActivity::class.java,
+            Intent(app, com.yn.medic.discover.biz.topic.TopicNoteDetailActivity::class.java).putExtra("discover_topic_title_key", "Walking")).setup().get()
+        for (list in listOf(feed, page.supportFragmentManager.findFragmentByTag("topic")!!).map { it.requireView().findViewById<RecyclerView>(R.id.rcvNote)!! })
+            waitFor { (list.adapter as BaseQuickAdapter<*, *>).data.any { (it as com.misanix.common.bean.discover.note.NoteBean).title == "An evening walk" } }
     }
 
     private fun comments(noteId: Int) = noteApi.asyncComment(ask.createMd5Map(hashMapOf("noteId" to noteId, "page" to 1, "pageSize" to 20, "parentId" to 0)))
