@@ -1,17 +1,42 @@
 package com.yn.medic.discover.biz
 
+import android.Manifest
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.gson.JsonObject
 import com.lorvozo.backend.BackendServer
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.misanix.common.bean.discover.note.NoteBean
 import com.misanix.common.core.network.client.MxxNetClient
 import com.misanix.common.core.network.request.AskParamsBody
 import com.misanix.common.util.spmm.SpMMKVUtils
+import com.tencent.imsdk.v2.IMStore
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMMessage
+import com.tencent.imsdk.v2.V2TIMValueCallback
+import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomNoteShareBean
+import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageParser
+import com.tencent.qcloud.tuikit.tuiconversation.classicui.page.TUIRecentConversationActivity
 import com.yn.medic.discover.biz.databinding.ViewNoteComplaintOptionsBinding
 import com.yn.medic.discover.biz.home.NoteReportActivity
 import com.yn.medic.discover.biz.home.detail.NoteImageDetailActivity
+import com.yn.medic.discover.biz.home.detail.NoteVideoDetailActivity
+import com.yn.medic.discover.biz.home.detail.comment.CommendMessageDialog
+import com.yn.medic.discover.biz.home.fragment.DiscoverFragment
+import com.yn.medic.discover.biz.push.NotePushActivity
+import com.yn.medic.discover.biz.push.NotePushTopicActivity
+import com.yn.medic.discover.biz.topic.TopicNoteDetailActivity
+import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -82,19 +107,20 @@ class NoteJobsTest {
         waitFor { activity.isFinishing }
     }
 
-    private val opened = mutableListOf<NoteImageDetailActivity>()
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
 
-    /** The detail screen's keyboard listener must not outlive the test (the next test has no application yet). */
+    /** The detail screens' keyboard and EventBus listeners must not outlive the test (a share would reach old screens). */
     @org.junit.After
-    fun dropKeyboardListeners() = opened.forEach { com.blankj.utilcode.util.KeyboardUtils.unregisterSoftInputChangedListener(it.window) }
+    fun closeScreens() = opened.forEach { it.pause().stop().destroy() }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent): T = Robolectric.buildActivity(type, intent).setup().also { opened += it }.get()
 
     private fun detail(id: Int) = noteApi.asyncNoteInfo(ask.createMd5Map(hashMapOf("id" to id))).blockingFirst().data
 
     private fun openImageNote(id: Int): NoteImageDetailActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), NoteImageDetailActivity::class.java).putExtra("discover_note_key", id)
-        val activity = Robolectric.buildActivity(NoteImageDetailActivity::class.java, intent).setup().get()
+        val activity = open(NoteImageDetailActivity::class.java, intent)
         waitFor { activity.mBinding!!.headerView.tvTitle.text.isNotEmpty() }
-        opened += activity
         return activity
     }
 
@@ -135,7 +161,7 @@ class NoteJobsTest {
     /** Types into the comment input sheet that is open and sends it. */
     private fun send(text: String) {
         val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<android.widget.EditText>(R.id.etContent)!!.setText(text)
+        dialog.findViewById<EditText>(R.id.etContent)!!.setText(text)
         dialog.findViewById<View>(R.id.tvSend)!!.performClick()
     }
 
@@ -143,7 +169,7 @@ class NoteJobsTest {
     private fun confirm(text: String) {
         val found = ArrayList<View>()
         ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
-        found.single { (it as android.widget.TextView).text.toString() == text }.performClick()
+        found.single { (it as TextView).text.toString() == text }.performClick()
     }
 
     private fun layout(view: View) {
@@ -152,7 +178,8 @@ class NoteJobsTest {
     }
 
     private fun row(rv: RecyclerView, position: Int): View {
-        waitFor { layout(rv); rv.findViewHolderForAdapterPosition(position) != null }
+        val rows = { (rv.adapter as? BaseQuickAdapter<*, *>)?.data?.size ?: rv.adapter!!.itemCount } // not the empty view
+        waitFor { layout(rv); rows() > position && rv.findViewHolderForAdapterPosition(position) != null }
         return rv.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
@@ -172,19 +199,20 @@ class NoteJobsTest {
         assertEquals("共0条评论", b.headerView.tvCount.text.toString())
     }
 
-    /** Publishes an image note as the logged-in user through the API; returns its id. */
-    private fun publishOwn(title: String, topic: String = ""): Int {
-        val note = com.google.gson.JsonObject().apply {
-            addProperty("title", title); addProperty("content", "Twenty minutes a day."); addProperty("topic", topic)
-            addProperty("resource", "[{\"url\":\"https://cdn.sample.example/images/walk.png\",\"width\":600,\"height\":800}]")
+    /** Publishes a note through the API, as the logged-in user unless [token] is given; returns its id. */
+    private fun publish(title: String, topic: String = "", type: String = "IMAGE", token: String = SpMMKVUtils.getString("token")): Int {
+        val file = if (type == "VIDEO") "videos/stretch.mp4" else "images/walk.png"
+        val note = JsonObject().apply {
+            addProperty("title", title); addProperty("content", "Twenty minutes a day."); addProperty("topic", topic); addProperty("type", type)
+            addProperty("resource", "[{\"url\":\"https://cdn.sample.example/$file\",\"width\":720,\"height\":1280}]")
         }
-        BackendServer.backend.call("POST", "find/note/create", note, SpMMKVUtils.getString("token"))
+        BackendServer.backend.call("POST", "find/note/create", note, token)
         return notes().first { it.title == title }.id
     }
 
     @Test
     fun theAuthorPinsAndHidesTheirNoteFromTheManageDialog() {
-        val id = publishOwn("My evening walk")
+        val id = publish("My evening walk")
         val b = openImageNote(id).mBinding!!
         b.ivReport.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvTop)!!.performClick()
@@ -198,31 +226,30 @@ class NoteJobsTest {
 
     @Test
     fun aNoteSharedIntoAConversationArrivesThereAsItsCard() {
-        com.tencent.imsdk.v2.IMStore.reset()
-        val im = com.tencent.imsdk.v2.V2TIMManager.getInstance()
-        im.login("10001", "sig", null)
-        com.tencent.imsdk.v2.IMStore.sendAs("20001", com.tencent.imsdk.v2.V2TIMManager.getMessageManager().createTextMessage("hello"), "10001", null)
+        IMStore.reset()
+        V2TIMManager.getInstance().login("10001", "sig", null)
+        IMStore.sendAs("20001", V2TIMManager.getMessageManager().createTextMessage("hello"), "10001", null)
         openImageNote(1).mBinding!!.toolsView.llShare.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvPrivate)!!.performClick()
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        val picker = Robolectric.buildActivity(com.tencent.qcloud.tuikit.tuiconversation.classicui.page.TUIRecentConversationActivity::class.java, next).setup().get()
+        val picker = Robolectric.buildActivity(TUIRecentConversationActivity::class.java, next).setup().get()
         row(picker.findViewById<RecyclerView>(com.tencent.qcloud.tuikit.tuiconversation.R.id.rcvConversation)!!, 0).performClick()
         val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<android.widget.EditText>(com.misanix.common.R.id.etContent)!!.setText("worth a read")
+        dialog.findViewById<EditText>(com.misanix.common.R.id.etContent)!!.setText("worth a read")
         dialog.findViewById<View>(com.misanix.common.R.id.tvSubmit)!!.performClick()
 
-        var history: List<com.tencent.imsdk.v2.V2TIMMessage> = emptyList()
+        var history: List<V2TIMMessage> = emptyList()
         waitFor {
-            com.tencent.imsdk.v2.V2TIMManager.getMessageManager().getC2CHistoryMessageList("20001", 10, null,
-                object : com.tencent.imsdk.v2.V2TIMValueCallback<List<com.tencent.imsdk.v2.V2TIMMessage>> {
-                    override fun onSuccess(list: List<com.tencent.imsdk.v2.V2TIMMessage>) { history = list }
+            V2TIMManager.getMessageManager().getC2CHistoryMessageList("20001", 10, null,
+                object : V2TIMValueCallback<List<V2TIMMessage>> {
+                    override fun onSuccess(list: List<V2TIMMessage>) { history = list }
                     override fun onError(code: Int, desc: String?) {}
                 })
             shadowOf(Looper.getMainLooper()).idle()
             history.size == 3
         }
-        val card = history.map { com.tencent.qcloud.tuikit.tuichat.util.ChatMessageParser.parseMessage(it) }
-            .filterIsInstance<com.tencent.qcloud.tuikit.tuichat.bean.message.CustomNoteShareBean>().single()
+        val card = history.map { ChatMessageParser.parseMessage(it) }
+            .filterIsInstance<CustomNoteShareBean>().single()
         assertEquals("Five habits for a healthy heart", card.title)
         assertEquals(1, card.noteId)
         assertTrue(history.any { it.textElem?.text == "worth a read" })
@@ -232,26 +259,26 @@ class NoteJobsTest {
     @Test
     fun anImageNotePublishedWithATopicShowsInTheFeedAndOnTheTopicPage() {
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_MEDIA_IMAGES)
-        val push = Robolectric.buildActivity(com.yn.medic.discover.biz.push.NotePushActivity::class.java).setup().get()
-        publishOwn("Morning walk", "Walking") // topics are single words (TopicEditText); this one is now listed
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        val push = Robolectric.buildActivity(NotePushActivity::class.java).setup().get()
+        publish("Morning walk", "Walking") // topics are single words (TopicEditText); this one is now listed
         val b = push.mBinding!!
         row(b.rcvUpload, 0).findViewById<View>(R.id.ivPhoto)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // the picker ignores taps in its first 800 ms of clock
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the picker ignores taps in its first 800 ms of clock
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvImage)!!.performClick()
         // The picker's answer: one 60x40 photo from the album.
-        val photo = java.io.File(app.cacheDir, "walk.png")
-        photo.outputStream().use { android.graphics.Bitmap.createBitmap(60, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-        com.luck.picture.lib.config.SelectorProviders.getInstance().selectorConfig.onResultCallListener
-            .onResult(arrayListOf(com.luck.picture.lib.entity.LocalMedia().apply { path = photo.path; realPath = photo.path; mimeType = "image/png" }))
+        val photo = File(app.cacheDir, "walk.png")
+        photo.outputStream().use { Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener
+            .onResult(arrayListOf(LocalMedia().apply { path = photo.path; realPath = photo.path; mimeType = "image/png" }))
 
         b.tvTopic.performClick()
         val request = shadowOf(push).nextStartedActivityForResult
-        val topics = Robolectric.buildActivity(com.yn.medic.discover.biz.push.NotePushTopicActivity::class.java, request.intent).setup().get()
+        val topics = Robolectric.buildActivity(NotePushTopicActivity::class.java, request.intent).setup().get()
         val list = topics.mBinding!!.rcvTopic
         row(list, 1).performClick()
         topics.finish()
-        shadowOf(push).receiveResult(request.intent, android.app.Activity.RESULT_OK, shadowOf(topics).resultIntent)
+        shadowOf(push).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(topics).resultIntent)
         assertEquals("#Walking", b.tvContent.text.toString().trim())
 
         b.etTitle.setText("An evening walk")
@@ -260,13 +287,34 @@ class NoteJobsTest {
         val note = notes().first { it.title == "An evening walk" }
         assertEquals("Walking", note.topic)
         assertEquals(listOf(60 to 40), note.resource.map { it.width to it.height })
-        val feed = com.yn.medic.discover.biz.home.fragment.DiscoverFragment.newInstance("image")
-        Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        val feed = DiscoverFragment.newInstance("image")
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
             .supportFragmentManager.beginTransaction().add(android.R.id.content, feed).commitNow()
-        val page = Robolectric.buildActivity(com.yn.medic.discover.biz.topic.TopicNoteDetailActivity::class.java,
-            Intent(app, com.yn.medic.discover.biz.topic.TopicNoteDetailActivity::class.java).putExtra("discover_topic_title_key", "Walking")).setup().get()
+        val page = Robolectric.buildActivity(TopicNoteDetailActivity::class.java,
+            Intent(app, TopicNoteDetailActivity::class.java).putExtra("discover_topic_title_key", "Walking")).setup().get()
         for (list in listOf(feed, page.supportFragmentManager.findFragmentByTag("topic")!!).map { it.requireView().findViewById<RecyclerView>(R.id.rcvNote)!! })
-            waitFor { (list.adapter as BaseQuickAdapter<*, *>).data.any { (it as com.misanix.common.bean.discover.note.NoteBean).title == "An evening walk" } }
+            waitFor { (list.adapter as BaseQuickAdapter<*, *>).data.any { (it as NoteBean).title == "An evening walk" } }
+    }
+
+    @Test
+    fun theVideoPagerPagesToTheNextVideoAndCountsACommentOnIt() {
+        val b = BackendServer.backend
+        b.call("POST", "login/sms", JsonObject().apply { addProperty("phone", "13800000003") }, null)
+        val login = JsonObject().apply { addProperty("phone", "13800000003"); addProperty("vcode", BackendServer.smsCode("13800000003")) }
+        publish("Stretch after work", type = "VIDEO", token = (b.call("POST", "login", login, null).third as JsonObject).get("token").asString)
+        val intent = Intent(RuntimeEnvironment.getApplication(), NoteVideoDetailActivity::class.java).putExtra("discover_note_key", 2)
+        val rv = open(NoteVideoDetailActivity::class.java, intent).mBinding!!.rcvTiktok
+        @Suppress("UNCHECKED_CAST") val videos = { (rv.adapter as BaseQuickAdapter<NoteBean, *>).data }
+        waitFor { videos().size == 2 }
+        assertEquals(listOf("How to measure blood pressure at home", "Stretch after work"), videos().map { it.title })
+
+        rv.scrollToPosition(1)
+        row(rv, 1).findViewById<View>(R.id.llComment)!!.performClick()
+        waitFor { ShadowDialog.getLatestDialog() is CommendMessageDialog }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.llComment)!!.performClick()
+        send("Nice stretch")
+        waitFor { row(rv, 1).findViewById<TextView>(R.id.tvComment)!!.text.toString() == "1" }
+        assertEquals(listOf(0, 1), videos().map { it.countComment })
     }
 
     private fun comments(noteId: Int) = noteApi.asyncComment(ask.createMd5Map(hashMapOf("noteId" to noteId, "page" to 1, "pageSize" to 20, "parentId" to 0)))
