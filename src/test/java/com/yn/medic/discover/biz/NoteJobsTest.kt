@@ -1,15 +1,42 @@
 package com.yn.medic.discover.biz
 
+import android.Manifest
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.gson.JsonObject
 import com.lorvozo.backend.BackendServer
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.misanix.common.bean.discover.note.NoteBean
 import com.misanix.common.core.network.client.MxxNetClient
 import com.misanix.common.core.network.request.AskParamsBody
 import com.misanix.common.util.spmm.SpMMKVUtils
+import com.tencent.imsdk.v2.IMStore
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMMessage
+import com.tencent.imsdk.v2.V2TIMValueCallback
+import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomNoteShareBean
+import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageParser
+import com.tencent.qcloud.tuikit.tuiconversation.classicui.page.TUIRecentConversationActivity
 import com.yn.medic.discover.biz.databinding.ViewNoteComplaintOptionsBinding
 import com.yn.medic.discover.biz.home.NoteReportActivity
 import com.yn.medic.discover.biz.home.detail.NoteImageDetailActivity
+import com.yn.medic.discover.biz.home.detail.NoteVideoDetailActivity
+import com.yn.medic.discover.biz.home.detail.comment.CommendMessageDialog
+import com.yn.medic.discover.biz.home.fragment.DiscoverFragment
+import com.yn.medic.discover.biz.push.NotePushActivity
+import com.yn.medic.discover.biz.push.NotePushTopicActivity
+import com.yn.medic.discover.biz.topic.TopicNoteDetailActivity
+import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -80,19 +107,20 @@ class NoteJobsTest {
         waitFor { activity.isFinishing }
     }
 
-    private val opened = mutableListOf<NoteImageDetailActivity>()
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
 
-    /** The detail screen's keyboard listener must not outlive the test (the next test has no application yet). */
+    /** The detail screens' keyboard and EventBus listeners must not outlive the test (a share would reach old screens). */
     @org.junit.After
-    fun dropKeyboardListeners() = opened.forEach { com.blankj.utilcode.util.KeyboardUtils.unregisterSoftInputChangedListener(it.window) }
+    fun closeScreens() = opened.forEach { it.pause().stop().destroy() }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent): T = Robolectric.buildActivity(type, intent).setup().also { opened += it }.get()
 
     private fun detail(id: Int) = noteApi.asyncNoteInfo(ask.createMd5Map(hashMapOf("id" to id))).blockingFirst().data
 
     private fun openImageNote(id: Int): NoteImageDetailActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), NoteImageDetailActivity::class.java).putExtra("discover_note_key", id)
-        val activity = Robolectric.buildActivity(NoteImageDetailActivity::class.java, intent).setup().get()
+        val activity = open(NoteImageDetailActivity::class.java, intent)
         waitFor { activity.mBinding!!.headerView.tvTitle.text.isNotEmpty() }
-        opened += activity
         return activity
     }
 
@@ -121,11 +149,6 @@ class NoteJobsTest {
     fun anEmptyCommentIsNotSentAndAPostedOneCountsOnTheNote() {
         val before = comments(1).count
         val b = openImageNote(1).mBinding!!
-        fun send(text: String) {
-            val dialog = ShadowDialog.getLatestDialog()
-            dialog.findViewById<android.widget.EditText>(R.id.etContent)!!.setText(text)
-            dialog.findViewById<android.view.View>(R.id.tvSend)!!.performClick()
-        }
         b.toolsView.llComment.performClick()
         send("   ")
         shadowOf(Looper.getMainLooper()).idle()
@@ -133,6 +156,165 @@ class NoteJobsTest {
         assertEquals(before, comments(1).count)
         send("Very useful")
         waitFor { comments(1).count == before + 1 && b.toolsView.tvComment.text.toString() == "${before + 1}" }
+    }
+
+    /** Types into the comment input sheet that is open and sends it. */
+    private fun send(text: String) {
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.etContent)!!.setText(text)
+        dialog.findViewById<View>(R.id.tvSend)!!.performClick()
+    }
+
+    /** Taps the button with [text] in the dialog shown last (TUIKitDialog confirmations). */
+    private fun confirm(text: String) {
+        val found = ArrayList<View>()
+        ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        found.single { (it as TextView).text.toString() == text }.performClick()
+    }
+
+    private fun layout(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        view.layout(0, 0, 1080, view.measuredHeight)
+    }
+
+    private fun row(rv: RecyclerView, position: Int): View {
+        val rows = { (rv.adapter as? BaseQuickAdapter<*, *>)?.data?.size ?: rv.adapter!!.itemCount } // not the empty view
+        waitFor { layout(rv); rows() > position && rv.findViewHolderForAdapterPosition(position) != null }
+        return rv.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun aReplyALikeAndDeletingOnesOwnCommentMoveTheCounts() {
+        val b = openImageNote(1).mBinding!!
+        row(b.rcvNote, 0).performClick()
+        send("Thanks, I will try")
+        waitFor { comments(1).rows[0].childrens.listCount == 2 && b.headerView.tvCount.text.toString() == "共3条评论" }
+        row(b.rcvNote, 0).findViewById<View>(R.id.llParentPraise)!!.performClick()
+        waitFor { comments(1).rows[0].countLike == 1 }
+        row(b.rcvNote, 0).findViewById<View>(R.id.ivParentMore)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.llDelete)!!.performClick()
+        confirm("确定")
+        waitFor { b.toolsView.tvComment.text.toString() == "0" }
+        assertEquals(0, comments(1).count)
+        assertEquals("共0条评论", b.headerView.tvCount.text.toString())
+    }
+
+    /** Publishes a note through the API, as the logged-in user unless [token] is given; returns its id. */
+    private fun publish(title: String, topic: String = "", type: String = "IMAGE", token: String = SpMMKVUtils.getString("token")): Int {
+        val file = if (type == "VIDEO") "videos/stretch.mp4" else "images/walk.png"
+        val note = JsonObject().apply {
+            addProperty("title", title); addProperty("content", "Twenty minutes a day."); addProperty("topic", topic); addProperty("type", type)
+            addProperty("resource", "[{\"url\":\"https://cdn.sample.example/$file\",\"width\":720,\"height\":1280}]")
+        }
+        BackendServer.backend.call("POST", "find/note/create", note, token)
+        return notes().first { it.title == title }.id
+    }
+
+    @Test
+    fun theAuthorPinsAndHidesTheirNoteFromTheManageDialog() {
+        val id = publish("My evening walk")
+        val b = openImageNote(id).mBinding!!
+        b.ivReport.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvTop)!!.performClick()
+        waitFor { detail(id).topStatus == 1 }
+        Thread.sleep(650)
+        b.ivReport.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSee)!!.performClick()
+        waitFor { detail(id).onlySee == 0 }
+        assertTrue(notes().none { it.id == id })
+    }
+
+    @Test
+    fun aNoteSharedIntoAConversationArrivesThereAsItsCard() {
+        IMStore.reset()
+        V2TIMManager.getInstance().login("10001", "sig", null)
+        IMStore.sendAs("20001", V2TIMManager.getMessageManager().createTextMessage("hello"), "10001", null)
+        openImageNote(1).mBinding!!.toolsView.llShare.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvPrivate)!!.performClick()
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val picker = Robolectric.buildActivity(TUIRecentConversationActivity::class.java, next).setup().get()
+        row(picker.findViewById<RecyclerView>(com.tencent.qcloud.tuikit.tuiconversation.R.id.rcvConversation)!!, 0).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(com.misanix.common.R.id.etContent)!!.setText("worth a read")
+        dialog.findViewById<View>(com.misanix.common.R.id.tvSubmit)!!.performClick()
+
+        var history: List<V2TIMMessage> = emptyList()
+        waitFor {
+            V2TIMManager.getMessageManager().getC2CHistoryMessageList("20001", 10, null,
+                object : V2TIMValueCallback<List<V2TIMMessage>> {
+                    override fun onSuccess(list: List<V2TIMMessage>) { history = list }
+                    override fun onError(code: Int, desc: String?) {}
+                })
+            shadowOf(Looper.getMainLooper()).idle()
+            history.size == 3
+        }
+        val card = history.map { ChatMessageParser.parseMessage(it) }
+            .filterIsInstance<CustomNoteShareBean>().single()
+        assertEquals("Five habits for a healthy heart", card.title)
+        assertEquals(1, card.noteId)
+        assertTrue(history.any { it.textElem?.text == "worth a read" })
+        assertEquals(1, detail(1).countShare)
+    }
+
+    @Test
+    fun anImageNotePublishedWithATopicShowsInTheFeedAndOnTheTopicPage() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        val push = Robolectric.buildActivity(NotePushActivity::class.java).setup().get()
+        publish("Morning walk", "Walking") // topics are single words (TopicEditText); this one is now listed
+        val b = push.mBinding!!
+        row(b.rcvUpload, 0).findViewById<View>(R.id.ivPhoto)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the picker ignores taps in its first 800 ms of clock
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvImage)!!.performClick()
+        // The picker's answer: one 60x40 photo from the album.
+        val photo = File(app.cacheDir, "walk.png")
+        photo.outputStream().use { Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener
+            .onResult(arrayListOf(LocalMedia().apply { path = photo.path; realPath = photo.path; mimeType = "image/png" }))
+
+        b.tvTopic.performClick()
+        val request = shadowOf(push).nextStartedActivityForResult
+        val topics = Robolectric.buildActivity(NotePushTopicActivity::class.java, request.intent).setup().get()
+        val list = topics.mBinding!!.rcvTopic
+        row(list, 1).performClick()
+        topics.finish()
+        shadowOf(push).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(topics).resultIntent)
+        assertEquals("#Walking", b.tvContent.text.toString().trim())
+
+        b.etTitle.setText("An evening walk")
+        b.llPush.performClick()
+        waitFor { push.isFinishing }
+        val note = notes().first { it.title == "An evening walk" }
+        assertEquals("Walking", note.topic)
+        assertEquals(listOf(60 to 40), note.resource.map { it.width to it.height })
+        val feed = DiscoverFragment.newInstance("image")
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+            .supportFragmentManager.beginTransaction().add(android.R.id.content, feed).commitNow()
+        val page = Robolectric.buildActivity(TopicNoteDetailActivity::class.java,
+            Intent(app, TopicNoteDetailActivity::class.java).putExtra("discover_topic_title_key", "Walking")).setup().get()
+        for (list in listOf(feed, page.supportFragmentManager.findFragmentByTag("topic")!!).map { it.requireView().findViewById<RecyclerView>(R.id.rcvNote)!! })
+            waitFor { (list.adapter as BaseQuickAdapter<*, *>).data.any { (it as NoteBean).title == "An evening walk" } }
+    }
+
+    @Test
+    fun theVideoPagerPagesToTheNextVideoAndCountsACommentOnIt() {
+        val b = BackendServer.backend
+        b.call("POST", "login/sms", JsonObject().apply { addProperty("phone", "13800000003") }, null)
+        val login = JsonObject().apply { addProperty("phone", "13800000003"); addProperty("vcode", BackendServer.smsCode("13800000003")) }
+        publish("Stretch after work", type = "VIDEO", token = (b.call("POST", "login", login, null).third as JsonObject).get("token").asString)
+        val intent = Intent(RuntimeEnvironment.getApplication(), NoteVideoDetailActivity::class.java).putExtra("discover_note_key", 2)
+        val rv = open(NoteVideoDetailActivity::class.java, intent).mBinding!!.rcvTiktok
+        @Suppress("UNCHECKED_CAST") val videos = { (rv.adapter as BaseQuickAdapter<NoteBean, *>).data }
+        waitFor { videos().size == 2 }
+        assertEquals(listOf("How to measure blood pressure at home", "Stretch after work"), videos().map { it.title })
+
+        rv.scrollToPosition(1)
+        row(rv, 1).findViewById<View>(R.id.llComment)!!.performClick()
+        waitFor { ShadowDialog.getLatestDialog() is CommendMessageDialog }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.llComment)!!.performClick()
+        send("Nice stretch")
+        waitFor { row(rv, 1).findViewById<TextView>(R.id.tvComment)!!.text.toString() == "1" }
+        assertEquals(listOf(0, 1), videos().map { it.countComment })
     }
 
     private fun comments(noteId: Int) = noteApi.asyncComment(ask.createMd5Map(hashMapOf("noteId" to noteId, "page" to 1, "pageSize" to 20, "parentId" to 0)))
