@@ -158,7 +158,10 @@ public class ContactPresenter {
         }
     }
 
-    /** Members of the searched group whose name card, nickname, remark or id contains the keyword. */
+    /**
+     * Members of the searched group whose name card, nickname, remark or id contains the keyword,
+     * shown in the list view (the loaded list stays for notifyDataSourceChanged).
+     */
     public void searchGroupMembers(SearchDataBean searchDataBean, String keyword, IUIKitCallback<List<ContactItemBean>> callback) {
         List<ContactItemBean> found = new ArrayList<>();
         collectMembers(searchDataBean.getGroupID(), 0, keyword, found, callback);
@@ -181,6 +184,9 @@ public class ContactPresenter {
                         if (result.getNextSeq() != 0) {
                             collectMembers(groupId, result.getNextSeq(), keyword, found, callback);
                         } else {
+                            if (contactListView != null) {
+                                contactListView.onDataSourceChanged(found);
+                            }
                             callback.onSuccess(found);
                         }
                     }
