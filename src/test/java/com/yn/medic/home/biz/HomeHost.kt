@@ -25,8 +25,10 @@ object HomeHost {
         val backend = BackendServer.backend
         backend.call("POST", "login/sms", JsonObject().apply { addProperty("phone", phone) }, null)
         val login = JsonObject().apply { addProperty("phone", phone); addProperty("vcode", BackendServer.smsCode(phone)) }
-        val token = (backend.call("POST", "login", login, null).third as JsonObject).get("token").asString
-        SpMMKVUtils.put("token", token)
+        val reply = backend.call("POST", "login", login, null).third as JsonObject
+        SpMMKVUtils.clearAll() // the store outlives a test: a role set by one must not reach the next
+        SpMMKVUtils.put("token", reply.get("token").asString)
+        SpMMKVUtils.put("user_role", reply.getAsJsonObject("user").get("role").asString)
         SpMMKVUtils.put("isLogin", true)
         SpMMKVUtils.put("chat_number", im)
     }

@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.os.Build
 import android.os.Bundle
+import android.provider.MediaStore
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.misanix.common.base.viewbinding.BaseVBindingActivity
@@ -86,7 +87,10 @@ class HomeUHealthActivity : BaseVBindingActivity<ActivityUhealthBinding>() {
         // The cast assumes the QR image view holds a BitmapDrawable; any other drawable or none
         // throws here.
         val drawable = mBinding.ivQrCode.drawable as BitmapDrawable
-        val targetImg = ImageUtils.save2Album(drawable.bitmap, Bitmap.CompressFormat.JPEG, true)
+        // ImageUtils.save2Album inserts with MIME "image/*", which the media store refuses from
+        // Android 11 on; the code is written to a file that is then put into the album.
+        val targetImg = File(cacheDir, "${System.currentTimeMillis()}.jpg").takeIf { ImageUtils.save(drawable.bitmap, it, Bitmap.CompressFormat.JPEG)
+            && MediaStore.Images.Media.insertImage(contentResolver, drawable.bitmap, it.name, null) != null }
         // A null result means the save failed; file is left unchanged and no message is shown.
         if(targetImg != null){
             file = targetImg
