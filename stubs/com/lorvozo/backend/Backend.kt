@@ -280,7 +280,7 @@ class Backend private constructor(private val seed: JsonObject) {
     }
 
     private fun page(c: Call, list: List<JsonObject>): JsonObject {
-        val size = c.i("pageSize").takeIf { it > 0 } ?: 20
+        val size = c.i("pageSize").takeIf { it > 0 } ?: c.i("pagesize").takeIf { it > 0 } ?: 20 // questionnaires: "pagesize"
         val pg = c.i("page").coerceAtLeast(1)
         return obj("count" to list.size, "rows" to list.drop((pg - 1) * size).take(size))
     }
