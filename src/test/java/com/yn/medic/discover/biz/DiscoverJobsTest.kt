@@ -30,6 +30,13 @@ import com.yn.medic.discover.biz.home.fragment.DiscoverTabFragment
 import com.yn.medic.discover.biz.home.fragment.DoctorFragment
 import com.yn.medic.discover.biz.topic.TopicNoteActivity
 import com.yn.medic.discover.biz.topic.TopicNoteDetailActivity
+import com.yn.medic.discover.biz.home.detail.NoteImageDetailActivity
+import com.yn.medic.discover.biz.home.detail.NoteVideoDetailActivity
+import com.yn.medic.home.biz.doctor.DoctorDetailActivity
+import com.yn.medic.home.biz.doctor.DoctorSpecialDetailActivity
+import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatActivity
+import com.tencent.qcloud.tuikit.tuicontact.bean.ContactItemBean
+import com.tencent.qcloud.tuikit.tuicontact.classicui.pages.FriendProfileActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -262,5 +269,88 @@ class DiscoverJobsTest {
         val rv = ranking.at<RecyclerView>(R.id.rcvTopic)
         waitUntil("ranking") { items<TopicTagBean>(rv).isNotEmpty() }
         assertEquals(listOf("Healthy heart"), items<TopicTagBean>(rv).map { it.title })
+        layout(ranking.window.decorView)
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val topic = shadowOf(ranking).nextStartedActivity
+        assertEquals(TopicNoteDetailActivity::class.java.name, topic.component!!.className)
+        assertEquals("Healthy heart", topic.getStringExtra("discover_topic_title_key"))
+    }
+
+    /** The card at [title] in the feed, laid out on screen. */
+    private fun card(rv: RecyclerView, title: String): View {
+        val position = titles(rv).indexOf(title)
+        rv.scrollToPosition(position)
+        layout(rv)
+        return rv.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun tappingACardOpensTheDetailScreenOfItsType() {
+        val feed = DiscoverFragment.newInstance("recommend")
+        host(feed)
+        val rv = list(feed)
+        waitUntil("feed") { titles(rv).size >= 2 }
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        app.clearNextStartedActivities()
+        for ((id, screen) in listOf(1 to NoteImageDetailActivity::class.java, 2 to NoteVideoDetailActivity::class.java)) {
+            card(rv, items<NoteBean>(rv).first { it.id == id }.title).performClick()
+            val next = app.nextStartedActivity
+            assertEquals(screen.name, next.component!!.className)
+            assertEquals(id, next.getIntExtra("discover_note_key", 0))
+        }
+    }
+
+    @Test
+    fun aCardsAvatarOpensTheAuthorsPageByRole() {
+        val pages = mapOf("Hospital open day" to ("30001" to HospitalDetailActivity::class.java),
+            "Ask the expert" to ("40001" to DoctorSpecialDetailActivity::class.java),
+            "Tea before sleep" to ("50001" to FamousDoctorDetailActivity::class.java),
+            "Five habits for a healthy heart" to ("20001" to DoctorDetailActivity::class.java))
+        // The seeded phones follow the ids: 30001 signs in with 13800000004, 40001 with ...05, 50001 with ...06.
+        for ((title, page) in pages.entries.take(3)) publishAs("1380000000${page.first[0] + 1}", page.first, title)
+        val feed = DiscoverFragment.newInstance("image")
+        host(feed)
+        val rv = list(feed)
+        waitUntil("feed") { titles(rv).containsAll(pages.keys) }
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        app.clearNextStartedActivities()
+        for ((title, page) in pages) {
+            card(rv, title).at<View>(R.id.ivAvatar).performClick()
+            val next = app.nextStartedActivity
+            assertEquals(page.second.name, next.component!!.className)
+            assertEquals(page.first, next.getStringExtra("doctor_im_key"))
+        }
+    }
+
+    @Test
+    fun aRecommendedDoctorShowsTagsAndOpensTheFamousDoctorPage() {
+        val doctors = DoctorFragment.newInstance("doctor")
+        val activity = host(doctors)
+        val rv = list(doctors)
+        waitUntil("doctors") { items<NoteDoctorBean>(rv).isNotEmpty() }
+        layout(rv)
+        val card = rv.findViewHolderForAdapterPosition(0)!!.itemView
+        val tags = card.at<RecyclerView>(R.id.rcvTag)
+        assertEquals(listOf("Sleep", "Diet"), items<String>(tags))
+        card.performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(FamousDoctorDetailActivity::class.java.name, next.component!!.className)
+        assertEquals("50001", next.getStringExtra("doctor_im_key"))
+    }
+
+    @Test
+    fun famousDoctorMessageChatsWithAFriendAndOffersToAddAnyoneElse() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        app.clearNextStartedActivities()
+        for ((im, label, screen) in listOf(Triple("20001", "发消息", TUIC2CChatActivity::class.java),
+                Triple("20002", "添加好友", FriendProfileActivity::class.java))) {
+            val intent = Intent(RuntimeEnvironment.getApplication(), FamousDoctorDetailActivity::class.java).putExtra("doctor_im_key", im)
+            val message = Robolectric.buildActivity(FamousDoctorDetailActivity::class.java, intent).setup().get().at<AppCompatTextView>(R.id.tvMessage)
+            waitUntil("friend check") { message.text.toString() == label }
+            message.performClick()
+            val next = app.nextStartedActivity
+            assertEquals(screen.name, next.component!!.className)
+            assertEquals(im, next.getStringExtra("chatId") ?: (next.getSerializableExtra("content") as ContactItemBean).id)
+        }
     }
 }
