@@ -79,8 +79,9 @@ public final class IMStore {
     /** The agreed accounts (IM user id = the backend's chat number), their friendship and group. */
     private static void seed() {
         addUser("10001", "Zhang Wei");
-        addUser("20001", "Dr. Li Na");
-        addUser("20002", "Dr. Wang Qiang");
+        // The doctors' profile role is non-zero: they may publish notes (the discover tab's publish button).
+        addUser("20001", "Dr. Li Na").role = 1;
+        addUser("20002", "Dr. Wang Qiang").role = 1;
         makeFriends("10001", "20001");
         V2TIMGroupInfo info = new V2TIMGroupInfo();
         info.groupID = "g100";

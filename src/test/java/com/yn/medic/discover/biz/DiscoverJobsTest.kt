@@ -25,6 +25,7 @@ import com.yn.medic.discover.biz.doctor.fragment.FamousDoctorContentFragment
 import com.yn.medic.discover.biz.doctor.fragment.FamousDoctorIntroFragment
 import com.yn.medic.discover.biz.home.HomeTabFragment
 import com.yn.medic.discover.biz.home.NoteSearchActivity
+import com.yn.medic.discover.biz.push.NotePushActivity
 import com.yn.medic.discover.biz.home.fragment.DiscoverFragment
 import com.yn.medic.discover.biz.home.fragment.DiscoverTabFragment
 import com.yn.medic.discover.biz.home.fragment.DoctorFragment
@@ -131,6 +132,24 @@ class DiscoverJobsTest {
         waitUntil("notes") { titles(list(recommend)).size == 2 }
         assertEquals(listOf("Five habits for a healthy heart", "How to measure blood pressure at home"), titles(list(recommend)))
         assertTrue(SpMMKVUtils.getString("channel_parent").startsWith("Recommendrecommendrecommend"))
+    }
+
+    @Test
+    fun thePublishButtonShowsOnlyForAPublisherAndTheSearchIconOpensSearch() {
+        val patientTab = HomeTabFragment()
+        val patient = host(patientTab)
+        idle()
+        assertEquals(View.GONE, patientTab.requireView().at<View>(R.id.fbPush).visibility)
+        patientTab.requireView().at<View>(R.id.ivSearch).performClick()
+        assertEquals(NoteSearchActivity::class.java.name, shadowOf(patient).nextStartedActivity.component!!.className)
+
+        V2TIMManager.getInstance().login("20001", "sig", null) // a doctor
+        val tab = HomeTabFragment()
+        val activity = host(tab)
+        val push = tab.requireView().at<View>(R.id.fbPush)
+        waitUntil("publish button") { push.visibility == View.VISIBLE }
+        push.performClick()
+        assertEquals(NotePushActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test
