@@ -88,7 +88,7 @@ object BackendServer {
                 path == API + "getSecurityToken" -> json(stsToken())
                 path.startsWith(API) -> api(req, path.removePrefix(API))
                 req.method == "PUT" -> putObject(req, path)
-                req.method == "GET" || req.method == "HEAD" -> getObject(path)
+                req.method == "GET" || req.method == "HEAD" -> getObject(path, req.getHeader("Range"))
                 else -> MockResponse().setResponseCode(405)
             }
         } catch (e: Exception) {
@@ -145,10 +145,17 @@ object BackendServer {
             .setHeader("x-oss-request-id", UUID.randomUUID().toString())
     }
 
-    private fun getObject(path: String): MockResponse {
+    /** Answers a byte range ("bytes=a-" or "bytes=a-b") with 206, as OSS does; downloaders split files by it. */
+    private fun getObject(path: String, range: String?): MockResponse {
         val stored = objects[objectKey(path)] ?: return MockResponse().setResponseCode(404)
-        return MockResponse().setResponseCode(200).setHeader("Content-Type", stored.first)
-            .setBody(Buffer().write(stored.second))
+        val bytes = stored.second
+        val r = range?.let { Regex("bytes=(\\d+)-(\\d*)").matchEntire(it.trim()) }
+        val from = r?.groupValues?.get(1)?.toInt() ?: 0
+        val to = (r?.groupValues?.get(2)?.toIntOrNull() ?: (bytes.size - 1)).coerceAtMost(bytes.size - 1)
+        if (r != null && from > to) return MockResponse().setResponseCode(416).setHeader("Content-Range", "bytes */${bytes.size}")
+        return MockResponse().setResponseCode(if (r != null) 206 else 200).setHeader("Content-Type", stored.first)
+            .apply { if (r != null) setHeader("Content-Range", "bytes $from-$to/${bytes.size}") }
+            .setHeader("Accept-Ranges", "bytes").setBody(Buffer().write(bytes, from, to - from + 1))
     }
 
     private fun objectKey(path: String): String = java.net.URLDecoder.decode(path, "UTF-8").trimStart('/')

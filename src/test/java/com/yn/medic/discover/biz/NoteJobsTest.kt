@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -48,6 +49,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.ShadowToast
 
 /** The discover note jobs (detail, comments, manage, report, publish, share) through the app's screens against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -200,11 +204,11 @@ class NoteJobsTest {
     }
 
     /** Publishes a note through the API, as the logged-in user unless [token] is given; returns its id. */
-    private fun publish(title: String, topic: String = "", type: String = "IMAGE", token: String = SpMMKVUtils.getString("token")): Int {
-        val file = if (type == "VIDEO") "videos/stretch.mp4" else "images/walk.png"
+    private fun publish(title: String, topic: String = "", type: String = "IMAGE", token: String = SpMMKVUtils.getString("token"),
+                        url: String = "https://cdn.sample.example/" + if (type == "VIDEO") "videos/stretch.mp4" else "images/walk.png"): Int {
         val note = JsonObject().apply {
             addProperty("title", title); addProperty("content", "Twenty minutes a day."); addProperty("topic", topic); addProperty("type", type)
-            addProperty("resource", "[{\"url\":\"https://cdn.sample.example/$file\",\"width\":720,\"height\":1280}]")
+            addProperty("resource", "[{\"url\":\"$url\",\"width\":720,\"height\":1280}]")
         }
         BackendServer.backend.call("POST", "find/note/create", note, token)
         return notes().first { it.title == title }.id
@@ -315,6 +319,69 @@ class NoteJobsTest {
         send("Nice stretch")
         waitFor { row(rv, 1).findViewById<TextView>(R.id.tvComment)!!.text.toString() == "1" }
         assertEquals(listOf(0, 1), videos().map { it.countComment })
+    }
+
+    /** Puts [bytes] into the backend replacement's object store, as an OSS upload does; returns the file's CDN address. */
+    private fun store(key: String, bytes: ByteArray): String {
+        val put = okhttp3.Request.Builder().url(System.getProperty(BackendServer.PROP_OSS_ENDPOINT) + "/cdn-bucket/" + key)
+            .put(okhttp3.RequestBody.create(null, bytes)).build()
+        okhttp3.OkHttpClient().newCall(put).execute().close()
+        return System.getProperty(BackendServer.PROP_CDN_URL) + key
+    }
+
+    private fun toast(): String? = ShadowToast.getLatestToast()?.let {
+        ShadowToast.getTextOfLatestToast() ?: it.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+    }
+
+    private fun openVideoNote(id: Int): RecyclerView {
+        val intent = Intent(RuntimeEnvironment.getApplication(), NoteVideoDetailActivity::class.java).putExtra("discover_note_key", id)
+        return open(NoteVideoDetailActivity::class.java, intent).mBinding!!.rcvTiktok
+    }
+
+    @Test
+    fun aVideoIsDownloadedFromTheShareSheetAndSavedToTheAlbum() {
+        val app = RuntimeEnvironment.getApplication()
+        val video = ByteArray(200_000) { (it % 251).toByte() }
+        val id = publish("Neck stretch", type = "VIDEO", url = store("videos/neck.mp4", video))
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        ShadowStatFs.registerStats(app.getExternalFilesDir("note"), 100_000, 50_000, 50_000) // Aria checks the free space of the album folder's disk
+        val rv = openVideoNote(id)
+        row(rv, 0).findViewById<View>(R.id.llShare)!!.performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<View>(R.id.tvSave)!!.performClick()
+        waitFor { toast() == "下载完成,已保存至相册" }
+        assertEquals(View.GONE, sheet.findViewById<View>(R.id.flProgress)!!.visibility)
+        val saved = app.getExternalFilesDir("note")!!.listFiles()!!.single()
+        assertTrue(saved.readBytes().contentEquals(video))
+        assertEquals(saved.name, shadowOf(app.contentResolver).insertStatements.single { it.uri == MediaStore.Video.Media.EXTERNAL_CONTENT_URI }
+            .contentValues.getAsString(MediaStore.Video.Media.DISPLAY_NAME))
+    }
+
+    @Test
+    fun sharingToWeChatHandsTheNoteCardToTheWeChatSdkWhichRefusesWithoutTheApp() {
+        val png = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val id = publish("Sunny walk", url = store("images/sunny.png", png.toByteArray()))
+        openImageNote(id).mBinding!!.toolsView.llShare.performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        ShadowLog.clear()
+        sheet.findViewById<View>(R.id.tvFriends)!!.performClick()
+        assertFalse(sheet.isShowing)
+        // The thumbnail is fetched from the store, then the request goes to the SDK, which finds no WeChat app; the user sees no more.
+        waitFor { ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").any { it.msg == "sendReq failed for wechat app signature check failed" } }
+        assertEquals(id, SpMMKVUtils.getInt("discover_note_id_key"))
+        assertEquals(0, detail(id).countShare)
+    }
+
+    @Test
+    fun theVideoPagerLoadsTheNextPageOfVideosAtTheEndOfTheFirst() {
+        for (n in 1..21) publish("Exercise $n", type = "VIDEO")
+        val rv = openVideoNote(2)
+        @Suppress("UNCHECKED_CAST") val videos = { (rv.adapter as BaseQuickAdapter<NoteBean, *>).data }
+        waitFor { videos().size == 21 } // the opened video and a page of 20
+        rv.scrollToPosition(rv.adapter!!.itemCount - 1) // swiped past the last video: the load-more footer shows
+        waitFor { layout(rv); videos().size == 22 }
+        assertEquals(2, videos()[0].id)
+        assertEquals((1..21).map { "Exercise $it" }.toSet(), videos().drop(1).map { it.title }.toSet())
     }
 
     private fun comments(noteId: Int) = noteApi.asyncComment(ask.createMd5Map(hashMapOf("noteId" to noteId, "page" to 1, "pageSize" to 20, "parentId" to 0)))

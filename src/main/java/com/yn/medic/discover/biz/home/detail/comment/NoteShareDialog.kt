@@ -230,7 +230,7 @@ class NoteShareDialog constructor(val mContext: Context) :
     override fun onTaskCancel(task: DownloadTask) {
     }
 
-    override fun onTaskFail(task: DownloadTask, e: Exception) {
+    override fun onTaskFail(task: DownloadTask, e: Exception?) { // Aria hands in no exception for some failures
         mBinding.run {
             ToastUtils.showShort("下载失败")
             tvCount.text = "下载中...0%"
