@@ -13,13 +13,12 @@ public class TUIConfig {
         appContext = context.getApplicationContext();
     }
 
-    /** The context set by login, else the running application's. */
+    /** The running application (one per test under Robolectric, so none is kept), else the context set by login. */
     public static Context getAppContext() {
-        if (appContext == null) {
-            try {
-                appContext = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-            } catch (ReflectiveOperationException ignored) {
-            }
+        try {
+            Context current = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            if (current != null) return current;
+        } catch (ReflectiveOperationException ignored) {
         }
         return appContext;
     }
