@@ -49,7 +49,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import com.tencent.qcloud.tuicore.TUIConfig
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 
@@ -61,8 +60,6 @@ class DiscoverJobsTest {
     fun login() {
         BackendServer.start()
         SpMMKVUtils.initMmkv(RuntimeEnvironment.getApplication())
-        // TUICore routes start from TUIConfig's context, which an earlier test's application may still hold.
-        TUIConfig.setAppContext(RuntimeEnvironment.getApplication())
         for (key in listOf("channel_parent", "channel_parent_data", "channel_childrenscience", "channel_child_datascience"))
             SpMMKVUtils.put(key, "")
         signIn("13800000001", "10001")
