@@ -3,11 +3,15 @@ package com.yn.medic.home.biz.complaint
 import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.luck.picture.lib.entity.LocalMedia
 import com.misanix.common.bean.homebiz.ComplaintBean
 import com.misanix.common.bean.homebiz.HospitalBean
+import com.misanix.common.bean.upload.MediaParamBean
 import com.yn.medic.home.biz.HomeHost
 import com.yn.medic.home.biz.HomeHost.adapterOf
 import com.yn.medic.home.biz.HomeHost.next
@@ -18,14 +22,16 @@ import com.yn.medic.home.biz.adapter.GridImageAdapter
 import com.yn.medic.home.biz.complaint.fragment.ComplaintFragment
 import com.yn.medic.home.biz.complaint.hospital.ComplaintAnonymousFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** H13-H15: an anonymous complaint with a photo is uploaded, submitted and listed under "my complaints". */
+/** H14-H15: an anonymous complaint with a photo is uploaded, submitted, listed under "my complaints" and opened. */
 @RunWith(RobolectricTestRunner::class)
 class ComplaintFlowTest {
     @Test
@@ -71,5 +77,22 @@ class ComplaintFlowTest {
         assertEquals(1, complaint.image.size)
         assertEquals(40, complaint.image[0].width)
         assertEquals(30, complaint.image[0].height)
+
+        // Its detail: type, reason, the pending hint and the photo, which opens in the zoom viewer.
+        tapItem(list, 0)
+        val info = next(mine, ComplaintInfoActivity::class.java)
+        val type = info.findViewById<TextView>(R.id.tvType)!!
+        waitUntil("the complaint's detail") { type.text.toString() == "Service attitude" }
+        assertEquals("您的反馈还在处理中，请耐心等待", info.findViewById<TextView>(R.id.tvResultHit)!!.text.toString())
+        assertEquals(View.GONE, info.findViewById<View>(R.id.llContent)!!.visibility)
+        val images = info.findViewById<RecyclerView>(R.id.rcvImage)!!
+        assertEquals(listOf(complaint.image[0].url), adapterOf(images).data.map { (it as MediaParamBean).url })
+        images.measure(0, 0); images.layout(0, 0, 900, 300)
+        images.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        HomeHost.settle()
+        val viewer = ShadowDialog.getLatestDialog()
+        assertTrue(viewer.isShowing)
+        val pages = ((viewer.window!!.decorView.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewPager2)
+        assertEquals(1, pages.adapter!!.itemCount)
     }
 }

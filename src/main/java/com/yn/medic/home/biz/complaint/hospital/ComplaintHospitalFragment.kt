@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Build
+import android.provider.MediaStore
 import android.text.TextUtils
 import androidx.core.os.bundleOf
 
@@ -29,6 +30,7 @@ import com.zyq.easypermission.EasyPermission
 import com.zyq.easypermission.EasyPermissionHelper
 import com.zyq.easypermission.EasyPermissionResult
 import com.zyq.easypermission.bean.PermissionAlertInfo
+import java.io.File
 
 class ComplaintHospitalFragment : BaseVBindingFragment<FragmentComplaintHospitalBinding>() {
 
@@ -196,7 +198,10 @@ class ComplaintHospitalFragment : BaseVBindingFragment<FragmentComplaintHospital
         // passed in, so a long press cannot reach here with no bitmap.
         val qrBitmap = mBitmap ?: return
         // The QR code is saved to the album so it can be decoded from a file path
-        val file = ImageUtils.save2Album(qrBitmap, Bitmap.CompressFormat.PNG)
+        // (ImageUtils.save2Album inserts with MIME "image/*", which the media store refuses from
+        // Android 11 on; the code is written to a file that is then put into the album.)
+        val file = File(requireContext().cacheDir, "${System.currentTimeMillis()}.png").takeIf { ImageUtils.save(qrBitmap, it, Bitmap.CompressFormat.PNG)
+            && MediaStore.Images.Media.insertImage(requireContext().contentResolver, qrBitmap, it.name, null) != null }
         if (file != null) {
             val result =
                 QRUtils.getInstance().decodeQRcode(file.absolutePath)
