@@ -561,8 +561,17 @@ class Backend private constructor(private val seed: JsonObject) {
             JsonObject()
         }
         route("POST appointmentinfo/share") {
-            user(); appointment(this)
+            val me = user(); val a = appointment(this)
             shares.add(obj("appointmentId" to i("appointmentId"), "imNumber" to im(), "type" to s("type"), "to" to s("toGroupId").ifEmpty { s("toImNumber") }))
+            // An in-app share: the service sends the reservation card (and the sharer's words) into the chosen chat.
+            if (s("type") == "YXX") {
+                val card = obj("id" to a.i("id"), "title" to a.s("title"), "sponsor" to a.s("sponsor"), "thumbimg" to a.s("thumbimg"),
+                    "clientType" to if (me.s("role") == "USER") "yxx_user" else "yxx_doctor")
+                val msg = com.tencent.imsdk.v2.V2TIMManager.getMessageManager()
+                val group = s("toGroupId").ifEmpty { null }
+                com.tencent.imsdk.v2.IMStore.sendAs(im(), msg.createCustomMessage(card.toString().toByteArray(), "[预约分享]", "reserve_share".toByteArray()), s("toImNumber"), group)
+                if (s("content").isNotBlank()) com.tencent.imsdk.v2.IMStore.sendAs(im(), msg.createTextMessage(s("content")), s("toImNumber"), group)
+            }
             JsonObject()
         }
         route("GET appointmentinfo/project/detail") { termBean(project(this), im()) }

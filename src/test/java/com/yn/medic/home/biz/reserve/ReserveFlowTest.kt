@@ -5,6 +5,17 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.lorvozo.backend.BackendServer
+import com.misanix.common.util.spmm.SpMMKVUtils
+import com.tencent.imsdk.v2.IMStore
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMMessage
+import com.tencent.imsdk.v2.V2TIMValueCallback
+import com.tencent.qcloud.tuicore.TUIConfig
+import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomReserveShareBean
+import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageParser
+import com.tencent.qcloud.tuikit.tuiconversation.classicui.page.TUIRecentConversationActivity
 import com.misanix.common.bean.reserve.ReserveOrderBean
 import com.misanix.common.bean.reserve.ReserveTermTimeBean
 import com.yn.medic.home.biz.HomeHost
@@ -21,9 +32,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** H21-H26: book a slot of a reservation project, find it in "mine", cancel it, and sign in by a scanned code. */
+/** H21-H26: book a slot of a reservation project, find it in "mine" and by search, cancel it, sign in by a scanned code; favourite and share an activity. */
 @RunWith(RobolectricTestRunner::class)
 class ReserveFlowTest {
     @Before
@@ -146,5 +159,102 @@ class ReserveFlowTest {
         waitUntil("the signed-in state") { info.findViewById<TextView>(R.id.ltState)!!.text.toString() == "已签到" }
         assertEquals(View.GONE, sign.visibility)
         assertEquals(View.VISIBLE, info.findViewById<View>(R.id.llSignTime)!!.visibility)
+    }
+
+    /** Today's slot of the first project, booked for patient 10001 straight through the backend. */
+    private fun bookTodayOnServer() {
+        val order = JsonObject().apply {
+            addProperty("appointmentId", 1); addProperty("projectId", 1); addProperty("aSlotsId", 3)
+            addProperty("ofdata", """[{"fieldName":"Name","fieldValue":"Zhang Wei"}]""")
+        }
+        assertEquals(200, BackendServer.backend.call("POST", "appointmentinfo/submit", order, SpMMKVUtils.getString("token")).first)
+    }
+
+    private fun <A : android.app.Activity> routed(cls: Class<A>): A {
+        var intent: android.content.Intent? = null
+        waitUntil("${cls.simpleName} to be routed to") {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf { it.component?.className == cls.name }
+            intent != null
+        }
+        return HomeHost.start(cls, intent)
+    }
+
+    @Test
+    fun activityIsFavouredAndSharedIntoAChat() {
+        val app = RuntimeEnvironment.getApplication()
+        TUIConfig.setAppContext(app)
+        IMStore.reset()
+        V2TIMManager.getInstance().login("10001", "", null)
+        IMStore.sendAs("20001", V2TIMManager.getMessageManager().createTextMessage("hello"), "10001", null)
+        val home = HomeHost.start(ReserveHomeActivity::class.java)
+        waitUntil("reservation activities") { adapterOf(home.findViewById(R.id.rcvReserve)).data.isNotEmpty() }
+        tapItem(home.findViewById(R.id.rcvReserve), 0)
+        val detail = next(home, ReserveDetailActivity::class.java)
+        val header = adapterOf(detail.findViewById(R.id.rcvReserve)).headerLayout!!
+        waitUntil("the activity's header") { header.findViewById<TextView>(R.id.tvTitle)!!.text.toString() == "Heart health day" }
+
+        header.findViewById<View>(R.id.tvCollect)!!.performClick()
+        val ask = JsonObject().apply { addProperty("appointmentId", 1) }
+        waitUntil("the favourite") {
+            (BackendServer.backend.call("GET", "appointmentinfo/detail", ask, SpMMKVUtils.getString("token")).third as JsonObject).get("isFavorite").asInt == 1
+        }
+
+        header.findViewById<View>(R.id.tvShare)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvPrivate)!!.performClick()
+        val picker = routed(TUIRecentConversationActivity::class.java)
+        val chats = picker.findViewById<RecyclerView>(com.tencent.qcloud.tuikit.tuiconversation.R.id.rcvConversation)
+        waitUntil("recent chats") { adapterOf(chats).data.isNotEmpty() }
+        tapItem(chats, 0)
+        val send = ShadowDialog.getLatestDialog()
+        send.findViewById<EditText>(com.misanix.common.R.id.etContent)!!.setText("see you there")
+        send.findViewById<View>(com.misanix.common.R.id.tvSubmit)!!.performClick()
+        var history: List<V2TIMMessage> = emptyList()
+        waitUntil("the card in the chat") {
+            V2TIMManager.getMessageManager().getC2CHistoryMessageList("20001", 20, null, object : V2TIMValueCallback<List<V2TIMMessage>> {
+                override fun onSuccess(list: List<V2TIMMessage>) { history = list }
+                override fun onError(code: Int, desc: String?) {}
+            })
+            history.any { it.textElem?.text == "see you there" }
+        }
+        val card = history.map { ChatMessageParser.parseMessage(it) }.filterIsInstance<CustomReserveShareBean>().first()
+        assertEquals(1 to "Heart health day", card.reserveId to card.title)
+    }
+
+    @Test
+    fun projectPageSignsInByScannedCodeAndOpensTheOrder() {
+        TUIConfig.setAppContext(RuntimeEnvironment.getApplication())
+        bookTodayOnServer()
+        val term = openProject()
+        val button = term.findViewById<TextView>(R.id.btnReserve)!!
+        assertEquals("去签到", button.text.toString())
+        System.setProperty("qr.scan.content", """{"type":10001,"data":"1-1"}""")
+        button.performClick()
+        waitUntil("the sign-in result") { button.text.toString() == "签到成功" }
+        val buttons = ArrayList<View>()
+        ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(buttons, "去查看", View.FIND_VIEWS_WITH_TEXT)
+        buttons.single().performClick()
+        val info = routed(ReserveMineInfoActivity::class.java)
+        waitUntil("the signed-in order") { info.findViewById<TextView>(R.id.ltState)!!.text.toString() == "已签到" }
+    }
+
+    @Test
+    fun mineSearchFindsOrdersByKeyword() {
+        bookTodayOnServer()
+        val mine = HomeHost.start(ReserveMineActivity::class.java)
+        mine.findViewById<View>(R.id.llQuery)!!.performClick()
+        val search = next(mine, ReserveSearchActivity::class.java)
+        val rows = search.findViewById<RecyclerView>(R.id.rcvReserve)
+        waitUntil("all orders") { adapterOf(rows).data.size == 1 }
+        for ((word, found) in listOf("dental" to 0, "ecg" to 1)) {
+            pause()
+            search.findViewById<EditText>(R.id.etContent)!!.setText(word)
+            search.findViewById<View>(R.id.tvSearch)!!.performClick()
+            waitUntil("orders matching $word") { adapterOf(rows).data.size == found }
+            HomeHost.settle()
+        }
+        assertEquals("ECG screening", (adapterOf(rows).data[0] as ReserveOrderBean).name)
+        tapItem(rows, 0)
+        val info = next(search, ReserveMineInfoActivity::class.java)
+        waitUntil("the order") { info.findViewById<TextView>(R.id.ltState)!!.text.toString() == "已预约" }
     }
 }
