@@ -5,6 +5,7 @@ import com.chaychan.library.BottomBarLayout
 import com.lorvozo.backend.BackendServer
 import com.lorvozo.chat.mvp.model.LoginModel
 import com.lorvozo.chat.ui.profile.ProfileFragment
+import com.lorvozo.chat.view.dialog.PhoneWxBindDialog
 import com.misanix.common.util.spmm.SpMMKVUtils
 import com.tencent.imsdk.v2.IMStore
 import com.tencent.qcloud.tuicore.TUILogin
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
 
 /** The hub: patient "10001" logged in as the login screen does; each bottom-bar tab shows its own fragment. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,5 +67,15 @@ class MainActivityTest {
             assertTrue(shown[0].view!!.parent === activity.findViewById(R.id.mainFlContent))
         }
         main.destroy() // frees the tab fragments that MainFrameManager keeps for the next main screen
+    }
+
+    @Test
+    fun firstRunWithOverlayGrantedStillOffersPhoneBindingToAWeChatUser() {
+        SpMMKVUtils.put("login_type", 1)
+        ShadowSettings.setCanDrawOverlays(true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
+        assertTrue(main.get().supportFragmentManager.findFragmentByTag("bind") is PhoneWxBindDialog)
+        main.destroy()
     }
 }

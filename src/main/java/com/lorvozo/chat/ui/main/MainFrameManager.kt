@@ -175,8 +175,6 @@ class MainFrameManager {
    */
   private fun checkFloatWindowPermission(activity: Activity?) {
     if(activity == null) return
-    // On the first run with the overlay permission granted, the chain stops here and the phone
-    // binding check is skipped.
     if (SpMMKVUtils.getBoolean("float_window",true)){
       SpMMKVUtils.put("float_window",false)
       //检查 悬浮窗 后台弹窗 权限
@@ -201,7 +199,7 @@ class MainFrameManager {
         if (!activity.isFinishing) {
           dialog.show()
         }
-      }
+      } else checkThirdBindPhone(activity)
     }else{
       checkThirdBindPhone(activity)
     }
