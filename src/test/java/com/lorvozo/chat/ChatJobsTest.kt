@@ -17,9 +17,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.chaychan.library.BottomBarLayout
-import com.lorvozo.backend.BackendServer
 import com.lorvozo.chat.mvp.model.EvaluationModel
-import com.lorvozo.chat.mvp.model.LoginModel
 import com.lorvozo.chat.ui.component.evaluation.EvaluationServiceActivity
 import com.lorvozo.chat.ui.component.file.ReceiverFileActivity
 import com.lorvozo.chat.ui.component.file.SelectFileConversationActivity
@@ -27,6 +25,7 @@ import com.lorvozo.chat.ui.component.group.GroupJoinInviteActivity
 import com.lorvozo.chat.ui.profile.patient.PatientBasicActivity
 import com.misanix.common.util.spmm.SpMMKVUtils
 import com.tencent.imsdk.v2.IMStore
+import com.yn.medic.home.biz.HomeHost
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMValueCallback
@@ -52,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
-/** The chat jobs of patient "10001" (logged in as the login screen does): a chat reached from the main screen,
+/** The chat jobs of patient "10001" (signed in by HomeHost, the login keys stored): a chat reached from the main screen,
  *  rating a service, joining a group from an invite, sharing another app's file into a conversation. */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobsTest {
@@ -60,19 +59,9 @@ class ChatJobsTest {
 
     @Before
     fun login() {
-        BackendServer.start()
+        HomeHost.login()
         IMStore.reset()
-        SpMMKVUtils.initMmkv(app)
-        SpMMKVUtils.clearAll()
-        val phone = "13800000001"
-        LoginModel().syncSms(hashMapOf("phone" to phone)).blockingFirst()
-        val token = LoginModel().syncLoginSms(hashMapOf("phone" to phone, "vcode" to BackendServer.smsCode(phone)!!,
-            "registrationId" to "")).blockingFirst().data
-        SpMMKVUtils.put("token", token.token)
-        SpMMKVUtils.put("isLogin", true)
-        SpMMKVUtils.put("chat_number", token.user.imNumber)
-        SpMMKVUtils.put("user_role", token.user.role)
-        TUILogin.login(app, 0, token.user.imNumber, token.userSig, null)
+        TUILogin.login(app, 0, "10001", "", null)
         idle()
     }
 

@@ -2,12 +2,11 @@ package com.lorvozo.chat
 
 import android.os.Looper
 import com.chaychan.library.BottomBarLayout
-import com.lorvozo.backend.BackendServer
-import com.lorvozo.chat.mvp.model.LoginModel
 import com.lorvozo.chat.ui.profile.ProfileFragment
 import com.lorvozo.chat.view.dialog.PhoneWxBindDialog
 import com.misanix.common.util.spmm.SpMMKVUtils
 import com.tencent.imsdk.v2.IMStore
+import com.yn.medic.home.biz.HomeHost
 import com.tencent.qcloud.tuicore.TUILogin
 import com.tencent.qcloud.tuikit.tuicontact.classicui.pages.TUIContactFragment
 import com.tencent.qcloud.tuikit.tuiconversation.classicui.page.TUIConversationFragment
@@ -24,25 +23,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
 
-/** The hub: patient "10001" logged in as the login screen does; each bottom-bar tab shows its own fragment. */
+/** The hub: patient "10001" signed in by HomeHost; each bottom-bar tab shows its own fragment. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
     @Before
     fun login() {
-        BackendServer.start()
+        HomeHost.login()
         IMStore.reset()
-        SpMMKVUtils.initMmkv(RuntimeEnvironment.getApplication())
-        SpMMKVUtils.clearAll()
-        val phone = "13800000001"
-        LoginModel().syncSms(hashMapOf("phone" to phone)).blockingFirst()
-        val token = LoginModel().syncLoginSms(hashMapOf("phone" to phone, "vcode" to BackendServer.smsCode(phone)!!,
-            "registrationId" to "")).blockingFirst().data
-        SpMMKVUtils.put("token", token.token)
-        SpMMKVUtils.put("isLogin", true)
-        SpMMKVUtils.put("chat_number", token.user.imNumber)
-        SpMMKVUtils.put("user_role", token.user.role)
-        TUILogin.login(RuntimeEnvironment.getApplication(), 0, token.user.imNumber, token.userSig, null)
+        TUILogin.login(RuntimeEnvironment.getApplication(), 0, "10001", "", null)
         idle()
     }
 

@@ -15,16 +15,14 @@ import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
-import com.lorvozo.backend.BackendServer
-import com.lorvozo.chat.mvp.model.LoginModel
 import com.lorvozo.chat.mvp.model.PatientModel
 import com.lorvozo.chat.ui.profile.MeQrCodeActivity
 import com.lorvozo.chat.ui.profile.SelfDetailActivity
 import com.lorvozo.chat.ui.profile.patient.PatientAuthenticatedActivity
 import com.lorvozo.chat.ui.profile.patient.PatientBasicActivity
-import com.misanix.common.util.spmm.SpMMKVUtils
 import com.misanix.common.widget.line.LineInputEditView
 import com.tencent.imsdk.v2.IMStore
+import com.yn.medic.home.biz.HomeHost
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMUserFullInfo
 import com.tencent.imsdk.v2.V2TIMValueCallback
@@ -43,25 +41,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The profile screens of the patient "10001", logged in as the login screen does, against the replacements. */
+/** The profile screens of the patient "10001", signed in by HomeHost, against the replacements. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreensTest {
 
     @Before
     fun login() {
-        BackendServer.start()
+        HomeHost.login()
         IMStore.reset()
-        SpMMKVUtils.initMmkv(RuntimeEnvironment.getApplication())
-        SpMMKVUtils.clearAll()
-        val phone = "13800000001"
-        LoginModel().syncSms(hashMapOf("phone" to phone)).blockingFirst()
-        val token = LoginModel().syncLoginSms(hashMapOf("phone" to phone, "vcode" to BackendServer.smsCode(phone)!!,
-            "registrationId" to "")).blockingFirst().data
-        SpMMKVUtils.put("token", token.token)
-        SpMMKVUtils.put("isLogin", true)
-        SpMMKVUtils.put("chat_number", token.user.imNumber)
-        SpMMKVUtils.put("user_role", token.user.role)
-        TUILogin.login(RuntimeEnvironment.getApplication(), 0, token.user.imNumber, token.userSig, null)
+        TUILogin.login(RuntimeEnvironment.getApplication(), 0, "10001", "", null)
         idle()
     }
 

@@ -1,7 +1,7 @@
 package com.yn.medic.home.biz.doctor
 
+import com.yn.medic.home.biz.HomeHost.waitUntil
 import android.content.Intent
-import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** H9: the hospital's doctor list, filtered by a keyword typed in the search box or by a department, and paged. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,22 +30,17 @@ class DoctorActivityTest {
         SpMMKVUtils.initMmkv(RuntimeEnvironment.getApplication())
     }
 
-    private fun until(check: () -> Boolean) {
-        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (check()) return; Thread.sleep(50) }
-        throw AssertionError("timed out")
-    }
-
     @Test
     fun keywordFiltersTheDoctors() {
         val intent = Intent(RuntimeEnvironment.getApplication(), DoctorActivity::class.java)
             .putExtra("hospital_info_key", HospitalBean(id = 1))
         val activity = Robolectric.buildActivity(DoctorActivity::class.java, intent).setup().get()
         val adapter = activity.findViewById<RecyclerView>(R.id.rcvDoctor)!!.adapter as DepartDoctorAdapter
-        until { adapter.data.size == 2 }
+        waitUntil("the list") { adapter.data.size == 2 }
         val input = activity.findViewById<EditText>(R.id.etContent)!!
         input.setText("wang")
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        until { adapter.data.size == 1 }
+        waitUntil("the list") { adapter.data.size == 1 }
         assertEquals("Dr. Wang Qiang", adapter.data[0].name)
     }
 
@@ -56,16 +50,16 @@ class DoctorActivityTest {
             .putExtra("hospital_info_key", HospitalBean(id = 2))
         val activity = Robolectric.buildActivity(DoctorActivity::class.java, intent).setup().get()
         val adapter = activity.findViewById<RecyclerView>(R.id.rcvDoctor)!!.adapter as DepartDoctorAdapter
-        until { adapter.data.size == 20 }
+        waitUntil("the list") { adapter.data.size == 20 }
         assertTrue(adapter.loadMoreModule.isEnableLoadMore)
         adapter.loadMoreModule.loadMoreToLoading()
-        until { adapter.data.size == 21 }
+        waitUntil("the list") { adapter.data.size == 21 }
         assertFalse(adapter.loadMoreModule.isEnableLoadMore)
 
         val parents = activity.findViewById<RecyclerView>(R.id.rcvParent)!!.adapter as DepartParentAdapter
         assertEquals(listOf("全部科室", "General Practice", "Pediatrics"), parents.data.map { it.name })
         parents.getOnItemClickListener()!!.onItemClick(parents, activity.findViewById(R.id.rcvParent)!!, 2)
-        until { adapter.data.size == 1 }
+        waitUntil("the list") { adapter.data.size == 1 }
         assertEquals("Dr. Sun Li", adapter.data[0].name)
     }
 }

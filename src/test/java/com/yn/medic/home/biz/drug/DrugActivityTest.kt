@@ -1,7 +1,7 @@
 package com.yn.medic.home.biz.drug
 
+import com.yn.medic.home.biz.HomeHost.waitUntil
 import android.content.Intent
-import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -20,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** H12: the hospital's drug catalogue, searched by name; a search without match shows the empty view. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,30 +30,25 @@ class DrugActivityTest {
         SpMMKVUtils.initMmkv(RuntimeEnvironment.getApplication())
     }
 
-    private fun until(check: () -> Boolean) {
-        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (check()) return; Thread.sleep(50) }
-        throw AssertionError("timed out")
-    }
-
     @Test
     fun searchFindsByNameAndAnEmptyResultShowsTheEmptyView() {
         val intent = Intent(RuntimeEnvironment.getApplication(), DrugActivity::class.java)
             .putExtra("hospital_info_key", HospitalBean(id = 1))
         val activity = Robolectric.buildActivity(DrugActivity::class.java, intent).setup().get()
         val adapter = activity.findViewById<RecyclerView>(R.id.rcvDrug)!!.adapter as DrugMedicalAdapter
-        until { adapter.data.size == 2 }
+        waitUntil("the list") { adapter.data.size == 2 }
         assertEquals("更新于：2024-06-01", activity.findViewById<TextView>(R.id.tvTime)!!.text.toString())
 
         val input = activity.findViewById<EditText>(R.id.etContent)!!
         input.setText("aspirin")
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        until { adapter.data.size == 1 }
+        waitUntil("the list") { adapter.data.size == 1 }
         assertEquals("Aspirin", adapter.data[0].name)
         assertFalse(adapter.hasEmptyView())
 
         input.setText("Insulin")
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        until { adapter.data.isEmpty() }
+        waitUntil("the list") { adapter.data.isEmpty() }
         assertTrue(adapter.hasEmptyView())
     }
 }

@@ -1,7 +1,7 @@
 package com.yn.medic.home.biz.notice
 
+import com.yn.medic.home.biz.HomeHost.waitUntil
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvozo.backend.BackendServer
@@ -27,16 +27,11 @@ class NoticeScreensTest {
         SpMMKVUtils.initMmkv(RuntimeEnvironment.getApplication())
     }
 
-    private fun until(check: () -> Boolean) {
-        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (check()) return; Thread.sleep(50) }
-        throw AssertionError("timed out")
-    }
-
     @Test
     fun listOpensTheTappedNoticesFullText() {
         val activity = Robolectric.buildActivity(NoticeActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.rcvNotice)!!
-        until { (list.adapter?.itemCount ?: 0) >= 2 && list.childCount >= 2 }
+        waitUntil("the list") { (list.adapter?.itemCount ?: 0) >= 2 && list.childCount >= 2 }
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         val first = list.getChildAt(0)
         assertEquals("Free blood pressure checks this week", first.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
@@ -51,7 +46,7 @@ class NoticeScreensTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), NoticeInfoActivity::class.java).putExtra("notice_id_key", 2)
         val activity = Robolectric.buildActivity(NoticeInfoActivity::class.java, intent).setup().get()
         val content = activity.findViewById<TextView>(R.id.tvContent)!!
-        until { content.text.isNotEmpty() }
+        waitUntil("the list") { content.text.isNotEmpty() }
         assertTrue(content.text.toString(), content.text.toString().contains("During the holiday the clinic opens 9:00 to 12:00."))
     }
 }
