@@ -279,6 +279,14 @@ class Backend private constructor(private val seed: JsonObject) {
             "commentId" to commentId, "content" to content, "createdAt" to now()))
     }
 
+    /** Sends a shared card, then the sharer's words if any, from [from] into the call's chosen chat or group. */
+    private fun sendShared(c: Call, from: String, card: JsonObject, desc: String, ext: String) {
+        val msg = com.tencent.imsdk.v2.V2TIMManager.getMessageManager()
+        val group = c.s("toGroupId").ifEmpty { null }
+        com.tencent.imsdk.v2.IMStore.sendAs(from, msg.createCustomMessage(card.toString().toByteArray(), desc, ext.toByteArray()), c.s("toImNumber"), group)
+        if (c.s("content").isNotBlank()) com.tencent.imsdk.v2.IMStore.sendAs(from, msg.createTextMessage(c.s("content")), c.s("toImNumber"), group)
+    }
+
     private fun page(c: Call, list: List<JsonObject>): JsonObject {
         val size = c.i("pageSize").takeIf { it > 0 } ?: c.i("pagesize").takeIf { it > 0 } ?: 20 // questionnaires: "pagesize"
         val pg = c.i("page").coerceAtLeast(1)
@@ -567,10 +575,7 @@ class Backend private constructor(private val seed: JsonObject) {
             if (s("type") == "YXX") {
                 val card = obj("id" to a.i("id"), "title" to a.s("title"), "sponsor" to a.s("sponsor"), "thumbimg" to a.s("thumbimg"),
                     "clientType" to if (me.s("role") == "USER") "yxx_user" else "yxx_doctor")
-                val msg = com.tencent.imsdk.v2.V2TIMManager.getMessageManager()
-                val group = s("toGroupId").ifEmpty { null }
-                com.tencent.imsdk.v2.IMStore.sendAs(im(), msg.createCustomMessage(card.toString().toByteArray(), "[预约分享]", "reserve_share".toByteArray()), s("toImNumber"), group)
-                if (s("content").isNotBlank()) com.tencent.imsdk.v2.IMStore.sendAs(im(), msg.createTextMessage(s("content")), s("toImNumber"), group)
+                sendShared(this, im(), card, "[预约分享]", "reserve_share")
             }
             JsonObject()
         }
@@ -825,10 +830,7 @@ class Backend private constructor(private val seed: JsonObject) {
             if (s("type") == "YXX") {
                 val card = obj("id" to n.i("id"), "title" to n.s("title"), "name" to (account(n.s("imNumber"))?.s("nickName") ?: ""),
                     "resource" to noteBean(n, me).s("cover"), "type" to n.s("type"), "clientType" to if (user().s("role") == "USER") "yxx_user" else "yxx_doctor")
-                val im = com.tencent.imsdk.v2.V2TIMManager.getMessageManager()
-                val group = s("toGroupId").ifEmpty { null }
-                com.tencent.imsdk.v2.IMStore.sendAs(me, im.createCustomMessage(card.toString().toByteArray(), "[笔记分享]", "note_share".toByteArray()), s("toImNumber"), group)
-                if (s("content").isNotBlank()) com.tencent.imsdk.v2.IMStore.sendAs(me, im.createTextMessage(s("content")), s("toImNumber"), group)
+                sendShared(this, me, card, "[笔记分享]", "note_share")
             }
             JsonObject()
         }
