@@ -2,13 +2,15 @@ package com.misanix.common.util
 
 import android.content.ContentValues
 import android.content.Context
+import android.graphics.Bitmap
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
+import com.blankj.utilcode.util.ImageUtils
 import java.io.File
 
 /**
- * Copies a downloaded file into the device's gallery.
+ * Copies a downloaded file or a drawn image into the device's gallery.
  */
 object AlbumUtils {
     /** Inserts [file] as a video into MediaStore; true when it was written. */
@@ -24,4 +26,12 @@ object AlbumUtils {
         context.contentResolver.openOutputStream(uri)?.use { out -> file.inputStream().use { it.copyTo(out) } } ?: return false
         return true
     }
+
+    /**
+     * Writes [bitmap] to a cache file and puts it into the album; the file, or null when either step fails.
+     * (ImageUtils.save2Album inserts with a wildcard image MIME type, which the media store refuses from Android 11 on.)
+     */
+    fun saveImageToAlbum(context: Context, bitmap: Bitmap, format: Bitmap.CompressFormat, ext: String): File? =
+        File(context.cacheDir, "${System.currentTimeMillis()}.$ext").takeIf { ImageUtils.save(bitmap, it, format)
+            && MediaStore.Images.Media.insertImage(context.contentResolver, bitmap, it.name, null) != null }
 }

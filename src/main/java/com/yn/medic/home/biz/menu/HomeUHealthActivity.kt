@@ -6,9 +6,9 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.os.Build
 import android.os.Bundle
-import android.provider.MediaStore
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.misanix.common.util.AlbumUtils
 import com.misanix.common.base.viewbinding.BaseVBindingActivity
 import com.misanix.common.core.ext.clickWithTrigger
 import com.misanix.common.core.ext.fromSpecificVersion
@@ -87,10 +87,7 @@ class HomeUHealthActivity : BaseVBindingActivity<ActivityUhealthBinding>() {
         // The cast assumes the QR image view holds a BitmapDrawable; any other drawable or none
         // throws here.
         val drawable = mBinding.ivQrCode.drawable as BitmapDrawable
-        // ImageUtils.save2Album inserts with MIME "image/*", which the media store refuses from
-        // Android 11 on; the code is written to a file that is then put into the album.
-        val targetImg = File(cacheDir, "${System.currentTimeMillis()}.jpg").takeIf { ImageUtils.save(drawable.bitmap, it, Bitmap.CompressFormat.JPEG)
-            && MediaStore.Images.Media.insertImage(contentResolver, drawable.bitmap, it.name, null) != null }
+        val targetImg = AlbumUtils.saveImageToAlbum(this, drawable.bitmap, Bitmap.CompressFormat.JPEG, "jpg")
         // A null result means the save failed; file is left unchanged and no message is shown.
         if(targetImg != null){
             file = targetImg

@@ -6,7 +6,6 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Build
-import android.provider.MediaStore
 import android.text.TextUtils
 import androidx.core.os.bundleOf
 
@@ -14,6 +13,7 @@ import cn.bertsir.zbar.utils.QRUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.misanix.common.util.AlbumUtils
 import com.misanix.common.R
 import com.misanix.common.base.viewbinding.BaseVBindingFragment
 import com.misanix.common.bean.QrCodeBean
@@ -30,7 +30,6 @@ import com.zyq.easypermission.EasyPermission
 import com.zyq.easypermission.EasyPermissionHelper
 import com.zyq.easypermission.EasyPermissionResult
 import com.zyq.easypermission.bean.PermissionAlertInfo
-import java.io.File
 
 class ComplaintHospitalFragment : BaseVBindingFragment<FragmentComplaintHospitalBinding>() {
 
@@ -198,10 +197,7 @@ class ComplaintHospitalFragment : BaseVBindingFragment<FragmentComplaintHospital
         // passed in, so a long press cannot reach here with no bitmap.
         val qrBitmap = mBitmap ?: return
         // The QR code is saved to the album so it can be decoded from a file path
-        // (ImageUtils.save2Album inserts with MIME "image/*", which the media store refuses from
-        // Android 11 on; the code is written to a file that is then put into the album.)
-        val file = File(requireContext().cacheDir, "${System.currentTimeMillis()}.png").takeIf { ImageUtils.save(qrBitmap, it, Bitmap.CompressFormat.PNG)
-            && MediaStore.Images.Media.insertImage(requireContext().contentResolver, qrBitmap, it.name, null) != null }
+        val file = AlbumUtils.saveImageToAlbum(requireContext(), qrBitmap, Bitmap.CompressFormat.PNG, "png")
         if (file != null) {
             val result =
                 QRUtils.getInstance().decodeQRcode(file.absolutePath)
