@@ -43,6 +43,7 @@ class NoticeActivity : BaseSupperActivity<NoticePresenter, ActivityNoticeBinding
         mAdapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
         mAdapter.loadMoreModule.setOnLoadMoreListener { onLoadMoreData() }
         mAdapter.setOnItemClickListener { _, _, position -> toNoticeInfo(position) }
+        mAdapter.setOnItemChildClickListener { _, _, position -> toNoticeInfo(position) }
         onRefreshData()
     }
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** H16: the notice list shows the seeded notices, newest first; a tap opens its full text. */
+/** H16: the notice list shows the seeded notices, newest first; a tap on the row or its 查看详情 opens its full text. */
 @RunWith(RobolectricTestRunner::class)
 class NoticeScreensTest {
     @Before
@@ -35,6 +35,8 @@ class NoticeScreensTest {
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         val first = list.getChildAt(0)
         assertEquals("Free blood pressure checks this week", first.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
+        first.findViewById<TextView>(R.id.tvNotice)!!.performClick()
+        assertEquals(WebViewerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         first.performClick()
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(WebViewerActivity::class.java.name, next.component!!.className)
