@@ -1,7 +1,9 @@
-// Stand-in for TUIKit's TIMCommon settings row: a content text on the right and an arrow when it navigates.
+// Stand-in for TUIKit's TIMCommon settings row: its title (attribute name) on the left, a content text on the right
+// and an arrow when it navigates (attribute canNav or setCanNav).
 package com.tencent.qcloud.tuikit.timcommon.component;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -23,13 +25,19 @@ public class LineControllerView extends LinearLayout {
         setMinimumHeight(ScreenUtil.dip2px(48));
         int pad = ScreenUtil.dip2px(16);
         setPadding(pad, 0, pad, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LineControllerView);
+        TextView title = new TextView(context);
+        title.setText(a.getString(R.styleable.LineControllerView_name));
+        title.setTextColor(Color.BLACK);
+        addView(title);
         content = new TextView(context);
         content.setGravity(Gravity.END);
         content.setTextColor(Color.GRAY);
         addView(content, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         navArrow = new ImageView(context);
         navArrow.setImageResource(R.drawable.timcommon_arrow_right);
-        navArrow.setVisibility(View.GONE);
+        navArrow.setVisibility(a.getBoolean(R.styleable.LineControllerView_canNav, false) ? View.VISIBLE : View.GONE);
+        a.recycle();
         addView(navArrow, ScreenUtil.dip2px(16), ScreenUtil.dip2px(16));
     }
 
