@@ -15,11 +15,13 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.RadioGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chaychan.library.BottomBarLayout
 import com.lorvozo.chat.mvp.model.EvaluationModel
 import com.lorvozo.chat.ui.component.evaluation.EvaluationServiceActivity
 import com.lorvozo.chat.ui.component.file.ReceiverFileActivity
+import com.lorvozo.chat.ui.component.file.SelectFileContactActivity
 import com.lorvozo.chat.ui.component.file.SelectFileConversationActivity
 import com.lorvozo.chat.ui.component.group.GroupJoinInviteActivity
 import com.lorvozo.chat.ui.profile.patient.PatientBasicActivity
@@ -217,6 +219,11 @@ class ChatJobsTest {
         val picker = Robolectric.buildActivity(SelectFileConversationActivity::class.java, shadowOf(receiver).nextStartedActivity).setup().get()
         idle()
         val list = laidOut(picker.findViewById<ForwardSelectLayout>(R.id.rcvConversation)!!.conversationList)
+        // two chats (Dr. Li Na, Health Group), so the fixed "选择联系人" row follows them at position 2
+        val selectContact = list.findViewHolderForAdapterPosition(2)!!.itemView
+        assertEquals("选择联系人", selectContact.findViewById<TextView>(R.id.tvTitle).text.toString())
+        selectContact.performClick()
+        assertEquals(SelectFileContactActivity::class.java.name, shadowOf(picker).nextStartedActivity.component!!.className)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // the chat with Dr. Li Na
         waitFor { picker.isFinishing }
         val file = chat().filterIsInstance<FileMessageBean>().single()

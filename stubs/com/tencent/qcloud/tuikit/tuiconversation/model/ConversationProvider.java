@@ -81,6 +81,9 @@ public class ConversationProvider {
                 return "[视频]";
             case V2TIMMessage.V2TIM_ELEM_TYPE_FILE:
                 return "[文件]";
+            case V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM:
+                String description = message.getCustomElem().getDescription();
+                return description == null || description.isEmpty() ? "[自定义消息]" : description;
             default:
                 return "[自定义消息]";
         }

@@ -52,6 +52,7 @@ public abstract class TUIBaseChatActivity extends BaseLightActivity {
         TitleBarLayout titleBar = findViewById(R.id.chat_title_bar);
         titleBar.setTitle(chatInfo.getChatName(), ITitleBarLayout.Position.MIDDLE);
         titleBar.setOnLeftClickListener(v -> finish());
+        titleBar.setTitle("查找", ITitleBarLayout.Position.RIGHT);
         titleBar.setOnRightClickListener(v -> openSearch());
 
         messageList = findViewById(R.id.chat_message_list);

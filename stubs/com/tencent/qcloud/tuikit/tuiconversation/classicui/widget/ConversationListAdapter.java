@@ -1,6 +1,7 @@
 // Stand-in for TUIKit's conversation list adapter: rows with picture, title, last message, time and
 // unread count; in multi-select mode a tap toggles the row's check box. In forward mode fixed rows
-// ("选择联系人" and the "最近聊天" label) sit at positions 3 and 4, as the forward page expects.
+// ("选择联系人" and the "最近聊天" label) follow the first three chats and report positions 3 and 4,
+// as the forward page expects, also when there are fewer chats.
 package com.tencent.qcloud.tuikit.tuiconversation.classicui.widget;
 
 import android.view.LayoutInflater;
@@ -124,7 +125,7 @@ public class ConversationListAdapter extends RecyclerView.Adapter<ConversationLi
                 notifyItemChanged(pos);
             }
             if (listener != null) {
-                listener.onItemClick(v, pos, info);
+                listener.onItemClick(v, fixed ? (SELECT_CONTACT.equals(info.getTitle()) ? 3 : 4) : pos, info);
             }
         });
         holder.itemView.setOnLongClickListener(v -> {
