@@ -221,7 +221,7 @@ class ChatJobsTest {
         val list = laidOut(picker.findViewById<ForwardSelectLayout>(R.id.rcvConversation)!!.conversationList)
         // two chats (Dr. Li Na, Health Group), so the fixed "选择联系人" row follows them at position 2
         val selectContact = list.findViewHolderForAdapterPosition(2)!!.itemView
-        assertEquals("选择联系人", selectContact.findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals("选择联系人", selectContact.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
         selectContact.performClick()
         assertEquals(SelectFileContactActivity::class.java.name, shadowOf(picker).nextStartedActivity.component!!.className)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // the chat with Dr. Li Na
