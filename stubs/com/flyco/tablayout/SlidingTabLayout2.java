@@ -80,10 +80,11 @@ public class SlidingTabLayout2 extends HorizontalScrollView {
             TextView tab = new TextView(getContext());
             tab.setText(titles.get(i));
             tab.setGravity(Gravity.CENTER);
+            tab.setSingleLine(true);
             tab.setPadding((int) pad, 0, (int) pad, 0);
             final int position = i;
             tab.setOnClickListener(v -> onTabClick(position));
-            tabs.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f));
+            tabs.addView(tab, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT, 1f));
         }
         updateTabs(vp.getCurrentItem());
     }
