@@ -37,6 +37,7 @@ class NoticeScreensTest {
         assertEquals("Free blood pressure checks this week", first.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
         first.findViewById<TextView>(R.id.tvNotice)!!.performClick()
         assertEquals(WebViewerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        Thread.sleep(600) // past the 500 ms double-tap guard (wall clock)
         first.performClick()
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(WebViewerActivity::class.java.name, next.component!!.className)
