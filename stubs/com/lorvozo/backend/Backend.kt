@@ -81,10 +81,11 @@ class Backend private constructor(private val seed: JsonObject) {
         /** Token lifetime; an older token answers 401. */
         var tokenLifetimeMs = 30L * DAY * 1000
 
-        fun fromSeed(): Backend {
+        /** The seed, its media addresses ("${'$'}{cdn}...") under the CDN setting [cdn]. */
+        fun fromSeed(cdn: String): Backend {
             val stream = Backend::class.java.getResourceAsStream("/backend/seed.json")
                 ?: error("backend/seed.json is not on the class path")
-            return Backend(JsonParser.parseReader(stream.reader(Charsets.UTF_8)).asJsonObject)
+            return Backend(JsonParser.parseString(stream.reader(Charsets.UTF_8).readText().replace("${'$'}{cdn}", cdn)).asJsonObject)
         }
 
         fun now() = System.currentTimeMillis() / 1000
@@ -139,6 +140,45 @@ class Backend private constructor(private val seed: JsonObject) {
     private fun fail(code: Int, msg: String): Nothing = throw ApiError(code, msg)
     private fun id() = ++nextId
 
+    // ---- the IM service's data: accounts, friends, groups and the messages already sent -------
+
+    private val imMessages = com.tencent.imsdk.v2.V2TIMManager.getMessageManager()
+
+    private fun imAccount(a: JsonObject) = com.tencent.imsdk.v2.IMStore.importAccount(a.s("imNumber"), a.s("nickName").ifEmpty { a.s("name") },
+        a.s("avatarUrl"), if (a.s("role") in listOf("USER", "VISITOR")) 0 else 1)
+
+    /**
+     * Seeds the IM service as the backend does through its server-side API: every account with its name and face,
+     * the friendships and groups, then the seed's messages in order ("#msgN" in a payload is the id of the Nth).
+     */
+    fun seedIm() {
+        com.tencent.imsdk.v2.IMStore.reset()
+        accounts.filter { !it.b("deleted") }.forEach { imAccount(it) }
+        (seed.get("friends") as? JsonArray)?.forEach { f -> com.tencent.imsdk.v2.IMStore.importFriends(f.asJsonArray[0].asString, f.asJsonArray[1].asString) }
+        for (g in groups) com.tencent.imsdk.v2.IMStore.importGroup(g.s("groupId"), g.s("name"), g.s("faceUrl"), g.s("owner"), g.arr("members").map { it.asString })
+        val seeded = table("messages")
+        val sent = seeded.map { m ->
+            when {
+                m.has("image") -> imMessages.createImageMessage(mediaFile(m.s("image")).path)
+                m.has("file") -> mediaFile(m.s("file")).let { imMessages.createFileMessage(it.path, it.name) }
+                else -> imMessages.createCustomMessage(ByteArray(0), m.s("desc"), m.s("ext").toByteArray())
+            }
+        }
+        for ((m, msg) in seeded.zip(sent)) {
+            if (m.has("data")) msg.customElem.data = m.get("data").toString()
+                .replace(Regex("#msg(\\d+)")) { sent[it.groupValues[1].toInt() - 1].msgID }.toByteArray()
+            com.tencent.imsdk.v2.IMStore.sendAs(m.s("from"), msg, m.s("to").ifEmpty { null }, m.s("group").ifEmpty { null })
+        }
+    }
+
+    /** A file of the seed's media as the sender's device holds it (the IM sends local files). */
+    private fun mediaFile(path: String): java.io.File {
+        val file = java.io.File(System.getProperty("java.io.tmpdir"), "lorvozo-im/$path")
+        file.parentFile.mkdirs()
+        Backend::class.java.getResourceAsStream("/backend/cdn/$path")!!.use { input -> file.outputStream().use { input.copyTo(it) } }
+        return file
+    }
+
     // ---- accounts and login -------------------------------------------------------------
 
     private fun account(im: String) = accounts.firstOrNull { it.s("imNumber") == im && !it.b("deleted") }
@@ -164,12 +204,12 @@ class Backend private constructor(private val seed: JsonObject) {
         smsCodes.remove(phone)
     }
 
-    private fun register(phone: String): JsonObject {
+    private fun register(phone: String, unionid: String = ""): JsonObject {
         val n = id()
-        val im = ((accounts.filter { it.s("role") == "USER" }.maxOfOrNull { it.s("imNumber").toIntOrNull() ?: 0 } ?: 10000) + 1).toString()
-        return obj("id" to n, "imNumber" to im, "role" to "VISITOR", "phone" to phone, "nickName" to "User $im", "name" to "",
+        val im = ((accounts.filter { it.s("role") in listOf("USER", "VISITOR") }.maxOfOrNull { it.s("imNumber").toIntOrNull() ?: 0 } ?: 10000) + 1).toString()
+        return obj("id" to n, "imNumber" to im, "role" to "VISITOR", "phone" to phone, "nickName" to "User $im", "name" to "", "unionid" to unionid,
             "patient" to obj("medicalId" to n), "health" to JsonObject(), "contract" to obj("id" to n, "contractStatus" to "UNSTART"))
-            .also { accounts.add(it) }
+            .also { accounts.add(it); imAccount(it) }
     }
 
     private fun login(a: JsonObject): JsonObject {
@@ -182,8 +222,10 @@ class Backend private constructor(private val seed: JsonObject) {
 
     // ---- views --------------------------------------------------------------------------
 
-    private fun fans(im: String) = follows.count { it.second == im }
-    private fun likeCount(im: String) = likes.count { l -> l.third == 0 && notes.any { it.i("id") == l.second && it.s("imNumber") == im } }
+    /** Counts add those from before the seed ("fansBefore", "likedBefore"), from users this seed does not hold. */
+    private fun fans(im: String) = follows.count { it.second == im } + (account(im)?.i("fansBefore") ?: 0)
+    private fun noteLikes(n: JsonObject) = n.i("likedBefore") + likes.count { it.second == n.i("id") && it.third == 0 }
+    private fun likeCount(im: String) = notes.filter { it.s("imNumber") == im }.sumOf { noteLikes(it) }
     private fun deptName(id: Int) = departments.firstOrNull { it.i("id") == id }?.s("name") ?: ""
 
     private fun hospitalBean(h: JsonObject, lat: Double = 0.0, lon: Double = 0.0) = h.copyWithout("pages").apply {
@@ -237,15 +279,21 @@ class Backend private constructor(private val seed: JsonObject) {
             "avatarUrl" to a.s("avatarUrl"), "type" to n.s("type"), "title" to n.s("title"), "content" to n.s("content"),
             "topic" to n.arr("topic").joinToString(",") { it.asString }, "topStatus" to n.i("topStatus"), "onlySee" to n.i("onlySee"),
             "systemTop" to n.i("systemTop"), "enable" to 1, "createdAt" to n.l("createdAt"), "countBrowse" to n.i("countBrowse"),
-            "isFollow" to flag((me to n.s("imNumber")) in follows), "cover" to n.arr("resource").firstOrNull()?.asJsonObject?.s("url").orEmpty(),
+            "isFollow" to flag((me to n.s("imNumber")) in follows), "cover" to cover(n),
             "isAuthor" to flag(me == n.s("imNumber")), "isLike" to flag(Triple(me, nid, 0) in likes), "isCollect" to flag((me to nid) in collects),
-            "countLike" to likes.count { it.second == nid && it.third == 0 }, "countComment" to comments.count { it.i("noteId") == nid },
+            "countLike" to noteLikes(n), "countComment" to comments.count { it.i("noteId") == nid },
             "countCollect" to collects.count { it.second == nid }, "countShare" to shares.count { it.i("noteId") == nid },
             "resource" to n.arr("resource"), "webUrl" to "${n.s("type").lowercase()}/$nid", "auditResult" to n.s("auditResult"), "auditStatus" to n.s("auditStatus")
         )
     }
 
     private fun flag(b: Boolean) = if (b) 1 else 0
+
+    /** The card picture: the first picture, or for a video the object store's snapshot of it. */
+    private fun cover(n: JsonObject): String {
+        val url = n.arr("resource").firstOrNull()?.asJsonObject?.s("url").orEmpty()
+        return if (n.s("type") == "VIDEO" && url.isNotEmpty()) "$url?x-oss-process=video/snapshot,t_0,f_png" else url
+    }
 
     private fun commentBean(c: JsonObject, me: String, withReplies: Boolean): JsonObject {
         val a = account(c.s("imNumber")) ?: JsonObject()
@@ -355,6 +403,16 @@ class Backend private constructor(private val seed: JsonObject) {
             "status" to orderStatus(o), "enable" to o.i("enable"), "signinTime" to o.s("signinTime"))
     }
 
+    /** The reservation notice the activity's publisher sends the booker after a booking or a sign-in (its sign-in time). */
+    private fun sendOrderNotice(o: JsonObject, content: String) {
+        val ap = appointments.first { it.i("id") == o.i("appointmentId") }
+        val from = accounts.firstOrNull { it.i("id") == ap.i("publisherId") }?.s("imNumber") ?: return
+        val b = orderBean(o)
+        val card = obj("id" to o.i("id"), "title" to ap.s("title"), "content" to content, "forms" to obj("name" to b.s("username"),
+            "title" to b.s("name"), "date" to b.s("date"), "phone" to b.s("phone"), "signTime" to b.s("signinTime")))
+        com.tencent.imsdk.v2.IMStore.sendAs(from, imMessages.createCustomMessage(card.toString().toByteArray(), "[预约通知]", "sys_notice".toByteArray()), o.s("imNumber"), null)
+    }
+
     private fun checkBooking(c: Call): JsonObject {
         val me = c.user().s("imNumber")
         val slot = slots.firstOrNull { it.i("id") == c.i("aSlotsId") && it.i("projectId") == c.i("projectId") } ?: fail(404, "预约时段不存在")
@@ -387,7 +445,10 @@ class Backend private constructor(private val seed: JsonObject) {
             checkCode(s("phone"), s("vcode"))
             val a = accountOf("phone", s("phone"))
             if (a != null && a.s("unionid").isNotEmpty() && a.s("unionid") != s("unionid")) return@route obj("login" to true)
-            (a ?: register(s("phone"))).addProperty("unionid", s("unionid"))
+            // The WeChat account signed in without a phone takes it; a phone account that exists takes the WeChat instead.
+            val wx = accountOf("unionid", s("unionid"))?.takeIf { it.s("phone").isEmpty() }
+            if (a == null && wx != null) wx.addProperty("phone", s("phone"))
+            else { (a ?: register(s("phone"))).addProperty("unionid", s("unionid")); wx?.addProperty("deleted", true) }
             obj("login" to false)
         }
         route("POST login") {
@@ -396,10 +457,10 @@ class Backend private constructor(private val seed: JsonObject) {
             a.addProperty("registrationId", s("registrationId"))
             login(a)
         }
-        // The WeChat stand-in's union id equals its openid.
+        // The WeChat stand-in's union id equals its openid. A new WeChat user is signed in without a phone (the app asks to bind one).
         route("POST login/wx") {
             if (s("access_token").isEmpty()) fail(400, "微信授权失败")
-            login(accountOf("unionid", s("openid")) ?: fail(10004, "该微信未绑定手机号"))
+            login(accountOf("unionid", s("openid")) ?: register("", s("openid")))
         }
         route("POST cancellation/account") {
             val a = user()
@@ -494,7 +555,7 @@ class Backend private constructor(private val seed: JsonObject) {
         }
         route("GET notice/home/list") { noticePage(this) }
         route("GET notice/list") { noticePage(this) }
-        route("GET notice/detail/*") { (notices.firstOrNull { it.s("id") == args[0] } ?: fail(404, "公告不存在")).s("html") }
+        route("GET notice/detail/*") { (notices.firstOrNull { it.s("id") == args[0] } ?: fail(404, "公告不存在")).s("fullText") }
 
         // E. departments
         route("GET department/list") {
@@ -603,10 +664,12 @@ class Backend private constructor(private val seed: JsonObject) {
                 if (answers.none { it.s("fieldName") == f.s("fieldName") && it.s("fieldValue").isNotBlank() }) fail(400, "请填写${f.s("fieldName")}")
             val ap = appointment(this)
             val n = id()
-            orders.add(obj("id" to n, "orderID" to "R${fmt("yyyyMMdd", now())}$n", "imNumber" to im(), "appointmentId" to ap.i("id"),
+            val o = obj("id" to n, "orderID" to "R${fmt("yyyyMMdd", now())}$n", "imNumber" to im(), "appointmentId" to ap.i("id"),
                 "projectId" to slot.i("projectId"), "slotId" to slot.i("id"), "status" to if (ap.b("autoPass")) "Passed" else "pendingApproval",
                 "enable" to 1, "signinTime" to "", "answers" to answers,
-                "username" to (answers.firstOrNull { it.s("fieldName") == "Name" }?.s("fieldValue") ?: "")))
+                "username" to (answers.firstOrNull { it.s("fieldName") == "Name" }?.s("fieldValue") ?: ""))
+            orders.add(o)
+            sendOrderNotice(o, if (ap.b("autoPass")) "预约成功，请按时到场签到" else "预约已提交，请等待审核")
             JsonObject()
         }
         route("POST appointmentinfo/cancel") {
@@ -628,6 +691,7 @@ class Backend private constructor(private val seed: JsonObject) {
                 slot.l("date") != dayStart(now()) -> obj("id" to o.i("id"), "type" to "Fail", "msg" to "不在签到日期")
                 else -> {
                     o.addProperty("status", "SignedIn"); o.addProperty("signinTime", fmt("yyyy-MM-dd HH:mm", now()))
+                    sendOrderNotice(o, "签到成功")
                     obj("id" to o.i("id"), "type" to "Success", "msg" to "签到成功")
                 }
             }
@@ -904,7 +968,7 @@ class Backend private constructor(private val seed: JsonObject) {
                 obj("id" to e.i("id"), "type" to e.s("type"), "nickName" to a.s("nickName"), "avatarUrl" to a.s("avatarUrl"), "createdAt" to e.l("createdAt"),
                     "content" to e.s("content"), "noteId" to e.i("noteId"), "commentId" to e.i("commentId"), "noteType" to n?.s("type").orEmpty(),
                     "url" to n?.arr("resource")?.firstOrNull()?.asJsonObject?.s("url").orEmpty(), "imNumber" to me, "userImNumber" to e.s("actor"),
-                    "NEnable" to flag(n != null), "CEnable" to flag(e.i("commentId") == 0 || comments.any { it.i("id") == e.i("commentId") }))
+                    "NEnable" to flag(n != null || e.i("noteId") == 0), "CEnable" to flag(e.i("commentId") == 0 || comments.any { it.i("id") == e.i("commentId") }))
             })
         }
         route("GET find/*/list") {

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's REST backend (base URL of MxxNetClient), its STS credential URL and the OSS
  * object store behind OssClientUtil, which cannot be had. An okhttp MockWebServer on a loopback port
- * with a Dispatcher; the data lives in memory in Backend, seeded from src/main/resources/backend/seed.json.
- * BackendServer.start() starts it and points the settings (system properties) at it.
+ * with a Dispatcher; the data lives in memory in Backend, seeded from src/main/resources/backend/seed.json, whose
+ * media (src/main/resources/backend/cdn/) the object store serves under the CDN setting.
+ * BackendServer.start() starts it, points the settings (system properties) at it and seeds the IM service.
  */
 package com.lorvozo.backend
 
@@ -44,12 +45,12 @@ object BackendServer {
 
     /**
      * Starts on a free loopback port and sets the properties; returns the API base URL. A second call
-     * keeps the port (the app's clients keep the URL they were built with) and restores the seed data.
+     * keeps the port (the app's clients keep the URL they were built with) and restores the seed data,
+     * the IM service's too.
      */
     @JvmStatic
     @Synchronized
     fun start(): String {
-        backend = Backend.fromSeed()
         objects.clear()
         val s = server ?: MockWebServer().also {
             it.dispatcher = object : Dispatcher() {
@@ -63,6 +64,8 @@ object BackendServer {
         System.setProperty(PROP_OSS_STS_URL, root + API + "getSecurityToken")
         System.setProperty(PROP_OSS_ENDPOINT, root)
         System.setProperty(PROP_CDN_URL, root + CDN)
+        backend = Backend.fromSeed(root + CDN)
+        backend.seedIm()
         log("backend running at ${root + API}")
         return root + API
     }
@@ -88,7 +91,7 @@ object BackendServer {
                 path == API + "getSecurityToken" -> json(stsToken())
                 path.startsWith(API) -> api(req, path.removePrefix(API))
                 req.method == "PUT" -> putObject(req, path)
-                req.method == "GET" || req.method == "HEAD" -> getObject(path, req.getHeader("Range"))
+                req.method == "GET" || req.method == "HEAD" -> getObject(path, req.getHeader("Range"), url.queryParameter("x-oss-process"))
                 else -> MockResponse().setResponseCode(405)
             }
         } catch (e: Exception) {
@@ -145,9 +148,14 @@ object BackendServer {
             .setHeader("x-oss-request-id", UUID.randomUUID().toString())
     }
 
-    /** Answers a byte range ("bytes=a-" or "bytes=a-b") with 206, as OSS does; downloaders split files by it. */
-    private fun getObject(path: String, range: String?): MockResponse {
-        val stored = objects[objectKey(path)] ?: return MockResponse().setResponseCode(404)
+    /**
+     * Answers a byte range ("bytes=a-" or "bytes=a-b") with 206, as OSS does; downloaders split files by it.
+     * An object not uploaded may be one of the seed's media; a video's snapshot is the picture shipped beside it.
+     */
+    private fun getObject(path: String, range: String?, process: String?): MockResponse {
+        var key = objectKey(path)
+        if (process?.startsWith("video/snapshot") == true) key = key.substringBeforeLast('.') + ".png"
+        val stored = objects[key] ?: seedMedia(key) ?: return MockResponse().setResponseCode(404)
         val bytes = stored.second
         val r = range?.let { Regex("bytes=(\\d+)-(\\d*)").matchEntire(it.trim()) }
         val from = r?.groupValues?.get(1)?.toInt() ?: 0
@@ -156,6 +164,12 @@ object BackendServer {
         return MockResponse().setResponseCode(if (r != null) 206 else 200).setHeader("Content-Type", stored.first)
             .apply { if (r != null) setHeader("Content-Range", "bytes $from-$to/${bytes.size}") }
             .setHeader("Accept-Ranges", "bytes").setBody(Buffer().write(bytes, from, to - from + 1))
+    }
+
+    private fun seedMedia(key: String): Pair<String, ByteArray>? {
+        val bytes = BackendServer::class.java.getResourceAsStream("/backend/cdn/$key")?.use { it.readBytes() } ?: return null
+        val type = mapOf("png" to "image/png", "mp4" to "video/mp4", "txt" to "text/plain", "html" to "text/html")[key.substringAfterLast('.')]
+        return Pair(type ?: "application/octet-stream", bytes)
     }
 
     private fun objectKey(path: String): String = java.net.URLDecoder.decode(path, "UTF-8").trimStart('/')

@@ -82,6 +82,9 @@ public final class IMStore {
         // The doctors' profile role is non-zero: they may publish notes (the discover tab's publish button).
         addUser("20001", "Dr. Li Na").role = 1;
         addUser("20002", "Dr. Wang Qiang").role = 1;
+        addUser("30001", "Riverside Community Hospital").role = 1;
+        addUser("40001", "Prof. Chen Ming").role = 1;
+        addUser("50001", "Dr. Zhao Min").role = 1;
         makeFriends("10001", "20001");
         V2TIMGroupInfo info = new V2TIMGroupInfo();
         info.groupID = "g100";
@@ -126,6 +129,34 @@ public final class IMStore {
         message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
         store(message, true);
         return message.msgID;
+    }
+
+    /** The service's account import (server-side API): adds the user, or sets its name, face and role. */
+    public static synchronized void importAccount(String id, String nick, String faceUrl, int role) {
+        V2TIMUserFullInfo u = users.containsKey(id) ? users.get(id) : addUser(id, nick);
+        u.nickName = nick;
+        u.faceUrl = faceUrl;
+        u.role = role;
+    }
+
+    /** The service's friend import (server-side API): makes two known users friends. */
+    public static synchronized void importFriends(String a, String b) {
+        if (users.containsKey(a) && users.containsKey(b) && !isFriend(a, b)) makeFriends(a, b);
+    }
+
+    /** The service's group import (server-side API): a public group of the known users; a known group takes the face. */
+    public static synchronized void importGroup(String groupID, String name, String faceUrl, String owner, List<String> members) {
+        if (groups.containsKey(groupID)) {
+            groups.get(groupID).info.faceUrl = faceUrl;
+            return;
+        }
+        if (!users.containsKey(owner)) return;
+        V2TIMGroupInfo info = new V2TIMGroupInfo();
+        info.groupID = groupID;
+        info.groupName = name;
+        info.faceUrl = faceUrl;
+        info.groupType = V2TIMManager.GROUP_TYPE_PUBLIC;
+        newGroup(info, owner, members);
     }
 
     // ---- users, friends, groups ----
