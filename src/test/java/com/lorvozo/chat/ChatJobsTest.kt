@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -31,10 +32,13 @@ import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.tencent.qcloud.tuicore.TUILogin
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean
+import com.lorvozo.backend.BackendServer
+import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomCardSaleBean
 import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomEvaluationServiceBean
 import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomEvaluationServiceTipsBean
 import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomGroupInviteBean
 import com.tencent.qcloud.tuikit.tuichat.bean.message.FileMessageBean
+import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatActivity
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIGroupChatActivity
 import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageParser
 import com.tencent.qcloud.tuikit.tuiconversation.classicui.widget.ForwardSelectLayout
@@ -114,6 +118,26 @@ class ChatJobsTest {
         chat.findViewById<View>(com.tencent.qcloud.tuikit.tuichat.R.id.chat_send)!!.performClick()
         waitFor { chat.adapter.messages.lastOrNull()?.text == "See you at the clinic" }
         assertEquals("g100", chat.adapter.messages.last().v2TIMMessage.groupID)
+    }
+
+    @Test
+    fun theDoctorsSeededCardsOpenTheirPages() {
+        BackendServer.backend.seedIm() // the chats as the backend seeds them (the setup above emptied the IM)
+        TUILogin.login(app, 0, "10001", "", null)
+        val intent = Intent(app, TUIC2CChatActivity::class.java).putExtra("chatId", "20001").putExtra("chatType", 1)
+        val chat = Robolectric.buildActivity(TUIC2CChatActivity::class.java, intent).setup().get()
+        idle()
+        fun tap(type: Class<*>, id: Int): Intent {
+            val position = chat.adapter.messages.indexOfFirst { type.isInstance(it) }
+            val holder = chat.adapter.onCreateViewHolder(FrameLayout(chat), chat.adapter.getItemViewType(position))
+            chat.adapter.onBindViewHolder(holder, position)
+            holder.itemView.findViewById<View>(id)!!.performClick()
+            idle()
+            return shadowOf(app).nextStartedActivity
+        }
+        assertEquals("50001", tap(CustomCardSaleBean::class.java, com.tencent.qcloud.tuikit.tuichat.R.id.ll_sale).getStringExtra("chatId"))
+        val join = tap(CustomGroupInviteBean::class.java, com.tencent.qcloud.tuikit.tuichat.R.id.ll_invite)
+        assertEquals("g101", (join.getSerializableExtra("tuiMessage") as CustomGroupInviteBean).groupId)
     }
 
     @Test

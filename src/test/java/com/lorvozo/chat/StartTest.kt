@@ -5,13 +5,13 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import org.robolectric.shadows.ShadowSettings
 import org.robolectric.RuntimeEnvironment
 import com.lorvozo.backend.BackendServer
 import com.lorvozo.chat.event.WxAuthEvent
 import com.lorvozo.chat.ui.login.LoginPhoneActivity
 import com.lorvozo.chat.ui.login.PhoneWxBindActivity
 import com.lorvozo.chat.ui.login.PhoneWxBindResultActivity
-import com.lorvozo.chat.view.dialog.PhoneWxBindDialog
 import com.lorvozo.chat.view.dialog.UserPrivacyDialog
 import com.misanix.common.bean.wx.WxAuthBean
 import com.misanix.common.util.spmm.SpMMKVUtils
@@ -108,16 +108,18 @@ class StartTest {
     }
 
     @Test
-    fun weChatUserWithoutPhoneBindsOne() {
-        val login = Robolectric.buildActivity(LoginPhoneActivity::class.java).setup().get()
+    fun weChatUserWithoutPhoneIsSignedInAndAskedToBindOne() {
+        Robolectric.buildActivity(LoginPhoneActivity::class.java).setup().get()
         val wx = WxAuthBean(access_token = "wx-token", openid = "wx-new", unionid = "wx-new")
         EventBus.getDefault().post(WxAuthEvent(wx))
-        waitFor { toast() == "该微信未绑定手机号" }
-        assertFalse(SpMMKVUtils.getBoolean("isLogin"))
-
-        PhoneWxBindDialog().show(login.supportFragmentManager, "bind")
+        waitFor { SpMMKVUtils.getBoolean("isLogin") }
+        assertEquals("", SpMMKVUtils.getString("user_phone"))
+        val account = SpMMKVUtils.getString("chat_number")
+        assertEquals(MainActivity::class.java.name, app.nextStartedActivity.component!!.className)
+        ShadowSettings.setCanDrawOverlays(true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
-        val dialog = login.supportFragmentManager.findFragmentByTag("bind") as DialogFragment
+        val dialog = main.get().supportFragmentManager.findFragmentByTag("bind") as DialogFragment
         dialog.requireView().findViewById<View>(R.id.tvBinding)!!.performClick()
         val bindIntent = app.nextStartedActivity
         assertEquals(PhoneWxBindActivity::class.java.name, bindIntent.component!!.className)
@@ -131,10 +133,13 @@ class StartTest {
         waitFor { bind.isFinishing }
         assertEquals(PhoneWxBindResultActivity::class.java.name, app.nextStartedActivity.component!!.className)
         assertEquals(phone, SpMMKVUtils.getString("user_phone"))
+        main.destroy()
 
+        SpMMKVUtils.put("isLogin", false)
         EventBus.getDefault().post(WxAuthEvent(wx))
         waitFor { SpMMKVUtils.getBoolean("isLogin") }
         assertEquals(1, SpMMKVUtils.getInt("login_type"))
         assertEquals(phone, SpMMKVUtils.getString("user_phone"))
+        assertEquals(account, SpMMKVUtils.getString("chat_number"))
     }
 }

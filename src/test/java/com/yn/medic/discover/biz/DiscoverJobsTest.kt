@@ -126,8 +126,9 @@ class DiscoverJobsTest {
         waitUntil("doctors") { items<NoteDoctorBean>(list(doctors)).isNotEmpty() }
         assertEquals(listOf("Dr. Zhao Min"), items<NoteDoctorBean>(list(doctors)).map { it.name })
         val recommend = tab.childFragmentManager.fragments.filterIsInstance<DiscoverFragment>().single()
-        waitUntil("notes") { titles(list(recommend)).size == 2 }
-        assertEquals(listOf("Five habits for a healthy heart", "How to measure blood pressure at home"), titles(list(recommend)))
+        waitUntil("notes") { titles(list(recommend)).size == 5 }
+        assertEquals(listOf("Five habits for a healthy heart", "Three steps to better sleep", "Coronary care after sixty",
+            "Family doctors now at Riverside", "How to measure blood pressure at home"), titles(list(recommend)))
         assertTrue(SpMMKVUtils.getString("channel_parent").startsWith("Recommendrecommendrecommend"))
     }
 
@@ -155,7 +156,8 @@ class DiscoverJobsTest {
         waitUntil("sub channels") { tab.childFragmentManager.fragments.size == 2 }
         val feeds = tab.childFragmentManager.fragments.map { it as DiscoverFragment }
         waitUntil("feeds") { feeds.all { titles(list(it)).isNotEmpty() } }
-        assertEquals(listOf("Five habits for a healthy heart"), titles(list(feeds[0])))
+        assertEquals(listOf("Five habits for a healthy heart", "Three steps to better sleep", "Coronary care after sixty",
+            "Family doctors now at Riverside"), titles(list(feeds[0])))
         assertEquals(listOf("How to measure blood pressure at home"), titles(list(feeds[1])))
     }
 
@@ -241,7 +243,7 @@ class DiscoverJobsTest {
         assertEquals(1, intro.requireView().at<RecyclerView>(R.id.rcvDepart).adapter!!.itemCount)
         val content = pages().filterIsInstance<FamousDoctorContentFragment>().single()
         waitUntil("content") { titles(list(content)).isNotEmpty() }
-        assertEquals(listOf("Sleep well tonight"), titles(list(content)))
+        assertEquals(listOf("Sleep well tonight", "Three steps to better sleep"), titles(list(content)))
     }
 
     @Test
@@ -258,7 +260,7 @@ class DiscoverJobsTest {
         val content = activity.supportFragmentManager.findFragmentByTag("FamousDoctorContentFragment")!!
         val rv = list(content)
         waitUntil("notes") { titles(rv).isNotEmpty() }
-        assertEquals(listOf("Open day on Sunday"), titles(rv))
+        assertEquals(listOf("Open day on Sunday", "Family doctors now at Riverside"), titles(rv))
         layout(activity.window.decorView)
         rv.findViewHolderForAdapterPosition(0)!!.itemView.at<View>(R.id.tvPraise).performClick()
         val buttons = ArrayList<View>()
@@ -270,11 +272,11 @@ class DiscoverJobsTest {
     @Test
     fun topicPageListsTheTopicsNotesAndLeadsToTheRanking() {
         val intent = Intent(RuntimeEnvironment.getApplication(), TopicNoteDetailActivity::class.java)
-            .putExtra("discover_topic_title_key", "Healthy heart")
+            .putExtra("discover_topic_title_key", "HealthyHeart")
         val activity = Robolectric.buildActivity(TopicNoteDetailActivity::class.java, intent).setup().get()
         val title = activity.at<AppCompatTextView>(R.id.tvTitle)
         waitUntil("topic") { title.text.isNotEmpty() }
-        assertEquals("#Healthy heart#", title.text.toString())
+        assertEquals("#HealthyHeart#", title.text.toString())
         val feed = activity.supportFragmentManager.findFragmentByTag("topic")!!
         waitUntil("topic notes") { titles(list(feed)).size == 2 }
 
@@ -284,12 +286,12 @@ class DiscoverJobsTest {
         val ranking = Robolectric.buildActivity(TopicNoteActivity::class.java, next).setup().get()
         val rv = ranking.at<RecyclerView>(R.id.rcvTopic)
         waitUntil("ranking") { items<TopicTagBean>(rv).isNotEmpty() }
-        assertEquals(listOf("Healthy heart"), items<TopicTagBean>(rv).map { it.title })
+        assertEquals(listOf("HealthyHeart"), items<TopicTagBean>(rv).map { it.title })
         layout(ranking.window.decorView)
         rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val topic = shadowOf(ranking).nextStartedActivity
         assertEquals(TopicNoteDetailActivity::class.java.name, topic.component!!.className)
-        assertEquals("Healthy heart", topic.getStringExtra("discover_topic_title_key"))
+        assertEquals("HealthyHeart", topic.getStringExtra("discover_topic_title_key"))
     }
 
     /** The card at [title] in the feed, laid out on screen. */
@@ -352,6 +354,20 @@ class DiscoverJobsTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(FamousDoctorDetailActivity::class.java.name, next.component!!.className)
         assertEquals("50001", next.getStringExtra("doctor_im_key"))
+    }
+
+    @Test
+    fun theSeededFamousDoctorsMessageOpensTheChat() {
+        BackendServer.backend.seedIm() // the IM as the backend seeds it (the setup emptied it): the patient's friends include 50001
+        V2TIMManager.getInstance().login("10001", "sig", null)
+        val intent = Intent(RuntimeEnvironment.getApplication(), FamousDoctorDetailActivity::class.java).putExtra("doctor_im_key", "50001")
+        val message = Robolectric.buildActivity(FamousDoctorDetailActivity::class.java, intent).setup().get().at<AppCompatTextView>(R.id.tvMessage)
+        waitUntil("friend check") { message.text.toString() == "发消息" }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        message.performClick()
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(TUIC2CChatActivity::class.java.name, next.component!!.className)
+        assertEquals("50001", next.getStringExtra("chatId"))
     }
 
     @Test

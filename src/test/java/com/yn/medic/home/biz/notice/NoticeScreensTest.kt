@@ -38,7 +38,7 @@ class NoticeScreensTest {
         first.performClick()
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(WebViewerActivity::class.java.name, next.component!!.className)
-        assertEquals("https://cdn.sample.example/notice/1.html", next.getStringExtra("web_url_key"))
+        assertEquals("<p>Free blood pressure checks every morning this week in the hall.</p>", next.getStringExtra("web_url_key"))
     }
 
     @Test
