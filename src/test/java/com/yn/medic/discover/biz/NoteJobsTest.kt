@@ -339,6 +339,18 @@ class NoteJobsTest {
     }
 
     @Test
+    fun theSeededVideoIsSavedFromTheShareSheet() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        ShadowStatFs.registerStats(app.getExternalFilesDir("note"), 100_000, 50_000, 50_000)
+        row(openVideoNote(2), 0).findViewById<View>(R.id.llShare)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSave)!!.performClick()
+        waitFor { toast() == "下载完成,已保存至相册" }
+        val video = javaClass.getResourceAsStream("/backend/cdn/videos/pressure.mp4")!!.readBytes()
+        assertTrue(app.getExternalFilesDir("note")!!.listFiles()!!.single().readBytes().contentEquals(video))
+    }
+
+    @Test
     fun aVideoIsDownloadedFromTheShareSheetAndSavedToTheAlbum() {
         val app = RuntimeEnvironment.getApplication()
         val video = ByteArray(200_000) { (it % 251).toByte() }
