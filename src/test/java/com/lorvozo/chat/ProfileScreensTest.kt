@@ -1,5 +1,6 @@
 package com.lorvozo.chat
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -86,13 +87,16 @@ class ProfileScreensTest {
     }
 
     @Test
-    fun myQrCodeShowsTheAccountAndEncodesIt() {
+    fun myQrCodeShowsTheAccountEncodesAndSavesIt() {
         val activity = Robolectric.buildActivity(MeQrCodeActivity::class.java).setup().get()
         idle()
         assertEquals("Zhang Wei", activity.v<TextView>(R.id.self_nick_name).text.toString())
         assertEquals("10001", activity.v<TextView>(R.id.self_account).text.toString())
         val qr = (activity.v<ImageView>(R.id.ivQrCode).drawable as BitmapDrawable).bitmap
         assertEquals("{\"isGroup\":false,\"chatNumber\":\"10001\",\"type\":0,\"data\":\"\"}", decode(qr))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        activity.v<View>(R.id.btnSave).performClick()
+        assertEquals("保存成功", toast())
     }
 
     private fun decode(bitmap: Bitmap): String {

@@ -9,7 +9,7 @@ import android.text.TextUtils
 import androidx.core.os.bundleOf
 import cn.bertsir.zbar.utils.QRUtils
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.ImageUtils
+import com.misanix.common.util.AlbumUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -213,7 +213,7 @@ class QrCodeFragment:BaseVBindingFragment<QrcodeFragmentBinding>() {
         // mBitmap stays null until the profile or group callback has drawn the code, so a save
         // tapped before that does nothing and shows no message.
         mBitmap?.let {
-            val file = ImageUtils.save2Album(it, Bitmap.CompressFormat.PNG, true)
+            val file = AlbumUtils.saveImageToAlbum(mContext, it, Bitmap.CompressFormat.PNG, "png")
             file?.let {
                 this.file = it
                 ToastUtils.showShort("保存成功")

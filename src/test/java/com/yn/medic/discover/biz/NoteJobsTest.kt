@@ -17,6 +17,7 @@ import com.lorvozo.backend.BackendServer
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.misanix.common.bean.discover.note.NoteBean
+import com.misanix.common.bean.discover.note.NoteResEvent
 import com.misanix.common.core.network.client.MxxNetClient
 import com.misanix.common.core.network.request.AskParamsBody
 import com.misanix.common.util.spmm.SpMMKVUtils
@@ -37,6 +38,7 @@ import com.yn.medic.discover.biz.push.NotePushActivity
 import com.yn.medic.discover.biz.push.NotePushTopicActivity
 import com.yn.medic.discover.biz.topic.TopicNoteDetailActivity
 import java.io.File
+import org.greenrobot.eventbus.EventBus
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -147,6 +149,17 @@ class NoteJobsTest {
         tools.toolsView.llPraise.performClick()
         assertEquals("0", tools.toolsView.tvPraise.text.toString())
         waitFor { detail(1).isLike == 0 && detail(1).countLike == 0 }
+    }
+
+    @Test
+    fun aNotePictureIsSavedToTheAlbumFromItsLongPressSheet() {
+        val png = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val url = store("images/kept.png", png.toByteArray())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        openImageNote(1)
+        EventBus.getDefault().post(NoteResEvent(url))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSave)!!.performClick()
+        waitFor { toast() == "图片已保存至相册" }
     }
 
     @Test

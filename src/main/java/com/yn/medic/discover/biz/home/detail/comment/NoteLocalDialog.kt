@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.view.ViewGroup
-import com.blankj.utilcode.util.ImageUtils
+import com.misanix.common.util.AlbumUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
@@ -58,8 +58,8 @@ class NoteLocalDialog(private val mContext: Context) :
                     transition: Transition<in Bitmap?>?
                 ) {
                     //参数说明 压缩类型 为JPEG
-                    if (ImageUtils.save2Album(resource, Bitmap.CompressFormat.JPEG, true)!=null) {
-                          // Shown only when save2Album returns a non-null result; a failed save
+                    if (AlbumUtils.saveImageToAlbum(mContext, resource, Bitmap.CompressFormat.JPEG, "jpg")!=null) {
+                          // Shown only when saveImageToAlbum returns a non-null result; a failed save
                           // shows no message.
                           ToastUtils.showShort("图片已保存至相册")
                     }
