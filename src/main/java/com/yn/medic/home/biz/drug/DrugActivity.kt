@@ -92,6 +92,7 @@ class DrugActivity : BaseSupperActivity<DrugPresenter, ActivityDrugBinding>(),
             //请求数据
             callPhoneState()
             mHospitalBean = hospitalBean
+            mBinding?.tvCall?.tag = hospitalBean.callTelFormat()
             // The first request has no keyword. Later requests send the trimmed search text.
             mPresenter?.syncDrugSearch(mHospitalBean.id, pageIndex)
         }
@@ -189,7 +190,7 @@ class DrugActivity : BaseSupperActivity<DrugPresenter, ActivityDrugBinding>(),
      * 打开电话
      */
     private fun toCallPhone() {
-        // The number is read from the view's tag. A null tag becomes the text "null".
+        // The number is read from the view's tag, set to the hospital's number when it loads.
         callNumber = mBinding?.tvCall?.tag.toString()
         val helper = EasyPermissionHelper.getInstance()
         if (helper.hasPermission(*permissionsCall)) {

@@ -1,7 +1,9 @@
 package com.yn.medic.home.biz.drug
 
 import com.yn.medic.home.biz.HomeHost.waitUntil
+import android.Manifest
 import android.content.Intent
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -20,8 +22,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** H12: the hospital's drug catalogue, searched by name; a search without match shows the empty view. */
+/** H12: the hospital's drug catalogue, searched by name; a search without match shows the empty view; 药房电话 dials the hospital. */
 @RunWith(RobolectricTestRunner::class)
 class DrugActivityTest {
     @Before
@@ -31,9 +34,9 @@ class DrugActivityTest {
     }
 
     @Test
-    fun searchFindsByNameAndAnEmptyResultShowsTheEmptyView() {
+    fun searchFindsByNameAnEmptyResultShowsTheEmptyViewAndTheCallDialsThePharmacy() {
         val intent = Intent(RuntimeEnvironment.getApplication(), DrugActivity::class.java)
-            .putExtra("hospital_info_key", HospitalBean(id = 1))
+            .putExtra("hospital_info_key", HospitalBean(id = 1, tel = "02100000000"))
         val activity = Robolectric.buildActivity(DrugActivity::class.java, intent).setup().get()
         val adapter = activity.findViewById<RecyclerView>(R.id.rcvDrug)!!.adapter as DrugMedicalAdapter
         waitUntil("the list") { adapter.data.size == 2 }
@@ -50,5 +53,9 @@ class DrugActivityTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitUntil("the list") { adapter.data.isEmpty() }
         assertTrue(adapter.hasEmptyView())
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE)
+        activity.findViewById<View>(R.id.tvCall)!!.performClick()
+        assertEquals("tel:02100000000", shadowOf(activity).nextStartedActivity.data.toString())
     }
 }
