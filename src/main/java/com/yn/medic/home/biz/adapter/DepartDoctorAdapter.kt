@@ -11,6 +11,7 @@ import com.makeramen.roundedimageview.RoundedImageView
 import com.yn.medic.home.biz.R
 
 class DepartDoctorAdapter : BaseQuickAdapter<DoctorBean, BaseViewHolder>(R.layout.item_doctor), LoadMoreModule {
+    init { addChildClickViewIds(R.id.ivPhone) }
 
     /**
      * Shared by all rows; draws the photo as a circle with a 1px border in the accent colour.

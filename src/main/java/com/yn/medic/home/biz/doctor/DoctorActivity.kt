@@ -185,9 +185,14 @@ class DoctorActivity : BaseSupperActivity<DoctorPresenter, ActivityDoctorBinding
         }
         parentAdapter.setNewInstance(list)
 
-        // Ganged hospitals get no automatic selection; the user must pick a parent to load
-        // children.
-        if (!mHospitalBean.departmentGanged) {
+        // Ganged hospitals get no automatic selection unless a department was passed in (更多医生):
+        // then that parent is checked and its doctors load.
+        if (mHospitalBean.departmentGanged) {
+            if (departId != 0) {
+                mBinding?.dropDownMenu?.setIndexTabText(0, parentAdapter.setCheckItem(defaultIndex).name)
+                onRefreshData()
+            }
+        } else {
             // In the non-ganged list a "全部科室" entry sits at index 0, so an incoming defaultIndex
             // is shifted by one; with no departId the first entry (all departments) is selected.
             // Example: defaultIndex 2 with departId 5 selects position 3.

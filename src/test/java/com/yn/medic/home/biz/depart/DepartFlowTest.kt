@@ -1,5 +1,6 @@
 package com.yn.medic.home.biz.depart
 
+import android.Manifest
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -10,6 +11,7 @@ import com.misanix.common.bean.homebiz.DoctorBean
 import com.misanix.common.bean.homebiz.HospitalBean
 import com.yn.medic.home.biz.HomeHost
 import com.yn.medic.home.biz.R
+import com.yn.medic.home.biz.doctor.DoctorActivity
 import com.yn.medic.home.biz.doctor.DoctorDetailActivity
 import com.yn.medic.home.biz.doctor.fragment.DoctorContentFragment
 import com.yn.medic.home.biz.doctor.fragment.DoctorIntroduceFragment
@@ -19,8 +21,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** H6-H8: departments → a child department → its doctors → a doctor's page with intro and content tabs. */
+/** H6-H8: departments → a child department → its doctors → a doctor's page with intro and content tabs;
+ *  a department's doctor called from its row, and all its doctors under 更多医生. */
 @RunWith(RobolectricTestRunner::class)
 class DepartFlowTest {
     @Before
@@ -61,5 +65,27 @@ class DepartFlowTest {
         HomeHost.waitUntil("notes") { HomeHost.adapterOf(notes).data.size == 2 }
         assertEquals(setOf("Five habits for a healthy heart", "How to measure blood pressure at home"),
             HomeHost.adapterOf(notes).data.map { (it as NoteBean).title }.toSet())
+    }
+
+    @Test
+    fun aDepartmentsDoctorIsCalledFromItsRowAndMoreDoctorsListsThem() {
+        val hospital = HospitalBean(id = 1, name = "Riverside Community Hospital", departmentGanged = true)
+        val departs = HomeHost.start(DepartActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), DepartActivity::class.java).putExtra("hospital_info_key", hospital))
+        val parents = departs.findViewById<RecyclerView>(R.id.rcvDepartSys)
+        HomeHost.waitUntil("departments") { HomeHost.adapterOf(parents).data.isNotEmpty() }
+        HomeHost.tapItem(parents, 0)
+
+        val detail = HomeHost.next(departs, DepartDetailActivity::class.java)
+        val doctors = detail.findViewById<RecyclerView>(R.id.rcvDoctor)
+        HomeHost.waitUntil("department doctors") { HomeHost.adapterOf(doctors).data.size == 2 }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE)
+        layout(detail.window.decorView)
+        doctors!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivPhone)!!.performClick()
+        assertEquals("tel:13800000002", shadowOf(detail).nextStartedActivity.data.toString())
+
+        detail.findViewById<View>(R.id.tvMore)!!.performClick()
+        val more = HomeHost.next(detail, DoctorActivity::class.java).findViewById<RecyclerView>(R.id.rcvDoctor)
+        HomeHost.waitUntil("the department's doctors") { HomeHost.adapterOf(more).data.size == 2 }
     }
 }
