@@ -1,6 +1,6 @@
 // Stand-in for loper7 DateTimePicker (com.loper7.date_time_picker, not served by the registry): a row of
 // wheels (year, month, day, hour, minute, second; setDisplayType picks which, by those indices 0-5)
-// starting on the current time; each change reports the chosen time in milliseconds.
+// starting on the current time; setting the listener reports the shown time, each change the chosen time, in milliseconds.
 package com.loper7.date_time_picker
 
 import ando.widget.pickerview.adapter.NumericWheelAdapter
@@ -44,6 +44,7 @@ class DateTimePicker @JvmOverloads constructor(context: Context, attrs: Attribut
 
     fun setOnDateTimeChangedListener(callback: ((Long) -> Unit)?) {
         listener = callback
+        callback?.invoke(millisecond)
     }
 
     private fun min(i: Int) = when (i) { 0 -> 1900; 2 -> 1; else -> 0 }

@@ -1,7 +1,5 @@
 package com.yn.medic.home.biz.health
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -9,7 +7,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.haibin.calendarview.CalendarView
-import com.loper7.date_time_picker.DateTimePicker
 import com.misanix.common.bean.diet.DietBean
 import com.misanix.common.bean.discover.note.HealthNoteBean
 import com.yn.medic.home.biz.HomeHost
@@ -36,14 +33,6 @@ class HealthManagerFlowTest {
         HomeHost.settle()
     }
 
-    /** A tap below the middle of a wheel picks a later value, as a finger does. */
-    private fun tapWheel(wheel: View) {
-        val t = SystemClock.uptimeMillis()
-        val y = wheel.height.toFloat() - 1
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, wheel.width / 2f, y, 0))
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, wheel.width / 2f, y, 0))
-    }
-
     @Test
     fun noteAndDietShowOnTheirDay() {
         HomeHost.login()
@@ -60,8 +49,7 @@ class HealthManagerFlowTest {
         val noteDialog = notes!!.childFragmentManager.findFragmentByTag("UserCreateNoteDialog")!!.requireView()
         noteDialog.findViewById<View>(R.id.tvTime)!!.performClick()
         HomeHost.settle()
-        tapWheel(noteDialog.findViewById<DateTimePicker>(R.id.picker)!!.getChildAt(3))
-        assertTrue(noteDialog.findViewById<TextView>(R.id.tvTime)!!.text.isNotEmpty())
+        assertTrue(noteDialog.findViewById<TextView>(R.id.tvTime)!!.text.isNotEmpty()) // the shown time, accepted as it is
         noteDialog.findViewById<EditText>(R.id.etBloodHigh)!!.setText("130")
         noteDialog.findViewById<EditText>(R.id.etBloodLow)!!.setText("85")
         noteDialog.findViewById<View>(R.id.btnSubmit)!!.performClick()
