@@ -9,12 +9,15 @@ import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore
+import android.text.Spanned
+import android.text.style.URLSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.RadioGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chaychan.library.BottomBarLayout
 import com.lorvozo.chat.mvp.model.EvaluationModel
@@ -37,6 +40,7 @@ import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomGroupInviteBean
 import com.tencent.qcloud.tuikit.tuichat.bean.message.FileMessageBean
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIGroupChatActivity
 import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageParser
+import com.tencent.qcloud.tuikit.tuicontact.classicui.pages.StartGroupMemberAtSelectActivity
 import com.tencent.qcloud.tuikit.tuiconversation.classicui.widget.ForwardSelectLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -95,7 +99,7 @@ class ChatJobsTest {
     private fun laidOut(list: RecyclerView) = list.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
 
     @Test
-    fun groupChatOpenedFromTheContactsTabSendsText() {
+    fun groupChatOpenedFromTheContactsTabSendsTextMentionsAndLinks() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = controller.get()
         idle()
@@ -114,6 +118,30 @@ class ChatJobsTest {
         chat.findViewById<View>(com.tencent.qcloud.tuikit.tuichat.R.id.chat_send)!!.performClick()
         waitFor { chat.adapter.messages.lastOrNull()?.text == "See you at the clinic" }
         assertEquals("g100", chat.adapter.messages.last().v2TIMMessage.groupID)
+
+        // "@" opens the member picker; the picked member follows the "@".
+        val input = chat.findViewById<EditText>(com.tencent.qcloud.tuikit.tuichat.R.id.chat_input)!!
+        input.setText("Map for @")
+        val pick = shadowOf(chat).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(StartGroupMemberAtSelectActivity::class.java, pick.intent).setup().get()
+        idle()
+        val member = laidOut(picker.findViewById<View>(com.tencent.qcloud.tuikit.tuicontact.R.id.group_create_member_list)!!
+            .findViewById(com.tencent.qcloud.tuikit.tuicontact.R.id.contact_member_list)!!)
+            .findViewHolderForAdapterPosition(1)!!.itemView
+        val name = member.findViewById<TextView>(com.tencent.qcloud.tuikit.tuicontact.R.id.tvName)!!.text
+        member.performClick()
+        picker.findViewById<View>(com.tencent.qcloud.tuikit.tuicontact.R.id.confirm_button)!!.performClick()
+        shadowOf(chat).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        assertEquals("Map for @$name ", input.text.toString())
+
+        // A link in a message shows as a link.
+        input.append("https://clinic.example/map")
+        chat.findViewById<View>(com.tencent.qcloud.tuikit.tuichat.R.id.chat_send)!!.performClick()
+        waitFor { chat.adapter.messages.last().text.endsWith("/map") }
+        val list = laidOut(chat.findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.chat_message_list)!!)
+        val body = list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView
+            .findViewById<TextView>(com.tencent.qcloud.tuikit.tuichat.R.id.msg_body_tv)!!.text as Spanned
+        assertEquals("https://clinic.example/map", body.getSpans(0, body.length, URLSpan::class.java).single().url)
     }
 
     @Test

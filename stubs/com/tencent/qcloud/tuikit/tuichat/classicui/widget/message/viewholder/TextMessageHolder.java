@@ -1,11 +1,13 @@
 // Stand-in for TUIKit's plain message row: the message's display text in the bubble (text, image,
-// video and file messages, and custom messages without their own card).
+// video and file messages, and custom messages without their own card), with the app's emoji and link spans.
 package com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.viewholder;
 
+import android.text.SpannableString;
 import android.view.View;
 import android.widget.TextView;
 
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
+import com.tencent.qcloud.tuikit.timcommon.util.link.SpanLink;
 import com.tencent.qcloud.tuikit.tuichat.R;
 
 public class TextMessageHolder extends MessageContentHolder {
@@ -24,6 +26,7 @@ public class TextMessageHolder extends MessageContentHolder {
     @Override
     public void layoutVariableViews(TUIMessageBean msg, int position) {
         String text = msg.getText();
-        msgBodyText.setText(text != null ? text : msg.onGetDisplayString());
+        SpannableString span = new SpannableString(text != null ? text : msg.onGetDisplayString());
+        msgBodyText.setText(SpanLink.getLinkSpan(itemView.getContext(), msgBodyText, SpanLink.getEmojiSpan(itemView.getContext(), span)));
     }
 }
