@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import com.chaychan.library.BottomBarLayout
 import org.robolectric.RuntimeEnvironment
 import com.lorvozo.backend.BackendServer
 import com.lorvozo.chat.event.WxAuthEvent
@@ -16,6 +17,7 @@ import com.lorvozo.chat.view.dialog.UserPrivacyDialog
 import com.misanix.common.bean.wx.WxAuthBean
 import com.misanix.common.util.spmm.SpMMKVUtils
 import com.tencent.imsdk.v2.V2TIMManager
+import com.yn.medic.home.biz.HomeHost
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The start: privacy consent, phone login against the backend replacement, WeChat phone binding. */
+/** The start: privacy consent, phone login against the backend replacement, WeChat phone binding, login after an expired session. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private val app get() = shadowOf(RuntimeEnvironment.getApplication())
@@ -136,5 +138,26 @@ class StartTest {
         waitFor { SpMMKVUtils.getBoolean("isLogin") }
         assertEquals(1, SpMMKVUtils.getInt("login_type"))
         assertEquals(phone, SpMMKVUtils.getString("user_phone"))
+    }
+
+    @Test
+    fun anExpiredSessionLogsInAgainIntoOneMainScreen() {
+        SpMMKVUtils.put("isLogin", true)
+        SpMMKVUtils.put("token", "expired")
+        val old = Robolectric.buildActivity(MainActivity::class.java).setup()
+        old.get().v<BottomBarLayout>(R.id.mBottomBarLayout).getChildAt(3).performClick() // the discover tab asks as the user
+        val login = HomeHost.next(old.get(), LoginPhoneActivity::class.java)
+        assertTrue(old.get().isFinishing)
+        old.pause().stop().destroy() // as the system ends a finished screen
+
+        val phone = "13800000001"
+        login.v<TextView>(R.id.etInputPhoneNumber).text = phone
+        login.v<View>(R.id.btnCode).performClick()
+        waitFor { BackendServer.smsCode(phone) != null }
+        login.v<View>(R.id.checkBox).performClick()
+        login.v<TextView>(R.id.etInputVerificationCode).text = BackendServer.smsCode(phone)
+        login.v<View>(R.id.btnLogin).performClick()
+        val main = HomeHost.next(login, MainActivity::class.java)
+        assertTrue(main.supportFragmentManager.findFragmentByTag("0")!!.isVisible)
     }
 }

@@ -11,6 +11,7 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.misanix.common.core.network.Response
@@ -148,6 +149,7 @@ abstract class BaseSupperActivity<P : BaseSupperPresenter<*>, T : ViewBinding> :
 
     override fun toLogin() {
         ToastUtils.showShort("登录已过期，请重新登录")
+        ActivityUtils.finishAllActivities()
         ComMonCore.startActivity("LoginPhoneActivity")
     }
 

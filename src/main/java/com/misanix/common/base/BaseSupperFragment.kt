@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.misanix.common.base.viewbinding.ViewBindingUtil
@@ -101,6 +102,7 @@ abstract class BaseSupperFragment<VB : ViewBinding> : Fragment(), NetworkUtils.O
 
     override fun toLogin() {
         ToastUtils.showShort("登录已过期，请重新登录")
+        ActivityUtils.finishAllActivities()
         ComMonCore.startActivity("LoginPhoneActivity")
     }
 
