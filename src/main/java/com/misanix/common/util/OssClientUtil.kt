@@ -112,25 +112,28 @@ class OssClientUtil private constructor() {
                     override fun onSuccess(request: PutObjectRequest, result: PutObjectResult) {
                         Log.d(TAG, "PutObject UploadSuccess ,ETag= " + result.eTag + ",RequestId="
                                 + result.requestId)
-                        resCount++
-                        if (bean.fileSize.size != 0 && bean.fileSize.size > 1) {
-                            // The public URL reuses the same objectKey, so the CDN path matches
-                            // the stored directory and name.
-                            resultMedias.add(MediaParamBean(System.getProperty("lorvozo.cdn.url", "https://cdn.sample.example/") + objectKey, bean.fileSize[0], bean.fileSize[1]))
-                        } else {
-                            resultMedias.add(MediaParamBean(System.getProperty("lorvozo.cdn.url", "https://cdn.sample.example/") + objectKey))
-                        }
-                        if (objectKeyDiv == OBJECT_KEY_IMAGE) {
-                            // Image progress is the count of finished uploads scaled to
-                            // maxProgress, e.g. 2 of 4 done gives 2 * 1000 / 4 = 500.
-                            callBack.progress(resCount * maxProgress / resBeans.size)
-                        }
-                        // The success callback fires once resCount reaches the list size; any
-                        // failed upload keeps the count short, so success is then never reported
-                        // and failure() can be called once per failed file.
-                        if (resCount >= resBeans.size) {
-                            callBack.progress(maxProgress)
-                            callBack.success(resultMedias)
+                        // Uploads finish on parallel callback threads, so the count and the list change under one lock.
+                        synchronized(resultMedias) {
+                            resCount++
+                            if (bean.fileSize.size != 0 && bean.fileSize.size > 1) {
+                                // The public URL reuses the same objectKey, so the CDN path matches
+                                // the stored directory and name.
+                                resultMedias.add(MediaParamBean(System.getProperty("lorvozo.cdn.url", "https://cdn.sample.example/") + objectKey, bean.fileSize[0], bean.fileSize[1]))
+                            } else {
+                                resultMedias.add(MediaParamBean(System.getProperty("lorvozo.cdn.url", "https://cdn.sample.example/") + objectKey))
+                            }
+                            if (objectKeyDiv == OBJECT_KEY_IMAGE) {
+                                // Image progress is the count of finished uploads scaled to
+                                // maxProgress, e.g. 2 of 4 done gives 2 * 1000 / 4 = 500.
+                                callBack.progress(resCount * maxProgress / resBeans.size)
+                            }
+                            // The success callback fires once resCount reaches the list size; any
+                            // failed upload keeps the count short, so success is then never reported
+                            // and failure() can be called once per failed file.
+                            if (resCount >= resBeans.size) {
+                                callBack.progress(maxProgress)
+                                callBack.success(resultMedias)
+                            }
                         }
 
                     }

@@ -92,20 +92,23 @@ class BackendJobsTest {
     }
 
     @Test
-    fun uploadedFileCanBeReadBackFromItsUrl() {
+    fun uploadedFilesCanBeReadBackFromTheirUrlsAndEveryTwoFileBatchReportsSuccess() {
         val bytes = byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte(), 1, 2, 3)
         val file = File.createTempFile("upload", ".png").apply { writeBytes(bytes) }
-        val urls = mutableListOf<String>()
-        val done = CountDownLatch(1)
         OssClientUtil.getInstance().initOssServer(RuntimeEnvironment.getApplication())
-        OssClientUtil.getInstance().uploadResAsyncByPath(listOf(UploadResBean(file.path, "1_upload.png", UploadResBean.TYPE_IMAGE)),
-            object : OssClientUtil.IOssCallBack {
-                override fun success(mediaParamBeans: MutableList<MediaParamBean>) { urls += mediaParamBeans.map { it.url }; done.countDown() }
-                override fun failure() { done.countDown() }
-                override fun progress(progress: Int) {}
-            })
-        assertTrue(done.await(30, TimeUnit.SECONDS))
-        val read = OkHttpClient().newCall(Request.Builder().url(urls.single()).build()).execute().use { it.body!!.bytes() }
-        assertArrayEquals(bytes, read)
+        repeat(20) { round -> // the two uploads finish on parallel callback threads
+            val urls = mutableListOf<String>()
+            val done = CountDownLatch(1)
+            OssClientUtil.getInstance().uploadResAsyncByPath(List(2) { UploadResBean(file.path, "${round}_${it}_upload.png", UploadResBean.TYPE_IMAGE) },
+                object : OssClientUtil.IOssCallBack {
+                    override fun success(mediaParamBeans: MutableList<MediaParamBean>) { urls += mediaParamBeans.map { it.url }; done.countDown() }
+                    override fun failure() { done.countDown() }
+                    override fun progress(progress: Int) {}
+                })
+            assertTrue(done.await(10, TimeUnit.SECONDS))
+            assertEquals(2, urls.size)
+            val read = OkHttpClient().newCall(Request.Builder().url(urls.first()).build()).execute().use { it.body!!.bytes() }
+            assertArrayEquals(bytes, read)
+        }
     }
 }
