@@ -130,7 +130,7 @@ class ToolScreensTest {
     }
 
     @Test
-    fun fileFoundInAChatSearchOpensInTheViewer() {
+    fun fileFoundInAChatSearchOpensInTheViewerAndIsSaved() {
         val file = File(app.cacheDir, "lab.txt").apply { writeText("Glucose 5.4") }
         IMStore.sendAs("20001", V2TIMManager.getMessageManager().createFileMessage(file.path, file.name), "10001", null)
         val chatIntent = Intent(app, TUIC2CChatActivity::class.java).putExtra("chatId", "20001").putExtra("chatName", "Dr. Li Na")
@@ -149,6 +149,11 @@ class ToolScreensTest {
         val viewer = HomeHost.next(search, FileViewerActivity::class.java)
         HomeHost.settle()
         assertTrue(views(viewer.findViewById(R.id.flReader)!!).any { it is TextView && it.text.toString() == "Glucose 5.4" })
+
+        file.delete() // the sender's copy: the viewer's file is the downloaded one
+        viewer.findViewById<View>(R.id.ivMore)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSave)!!.performClick()
+        assertEquals("文件已保存至Documents目录", toast())
     }
 
     @Test

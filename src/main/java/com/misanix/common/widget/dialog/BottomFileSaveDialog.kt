@@ -52,10 +52,7 @@ class BottomFileSaveDialog(private val mContext: Context) : BottomSheetDialog(mC
   private fun saveFile() {
     val externalUri = generateExternalUri()
     if (externalUri != null) {
-      val fileName = filePath.substringAfterLast("/")
-      // Reads the file by its bare name from the cache directory, not from filePath itself, so the
-      // file must already sit there.
-      if (copySandFileToExternalUri(mContext.cacheDir.toString() + "/" + fileName, externalUri)) {
+      if (copySandFileToExternalUri(filePath, externalUri)) {
         // 保存成功，可以显示成功消息或执行其他操作
         ToastUtils.showShort("文件已保存至Documents目录")
       }
@@ -68,8 +65,7 @@ class BottomFileSaveDialog(private val mContext: Context) : BottomSheetDialog(mC
   private fun toShareFile() {
     val externalUri = generateExternalUri()
     if (externalUri != null) {
-      val fileName = filePath.substringAfterLast("/")
-      if (copySandFileToExternalUri(mContext.cacheDir.toString() + "/" + fileName, externalUri)) {
+      if (copySandFileToExternalUri(filePath, externalUri)) {
         SysShareUtil.shareFile(mContext, externalUri, "分享")
       }
       dismiss()
