@@ -157,7 +157,9 @@ class StartTest {
         login.v<View>(R.id.checkBox).performClick()
         login.v<TextView>(R.id.etInputVerificationCode).text = BackendServer.smsCode(phone)
         login.v<View>(R.id.btnLogin).performClick()
-        val main = HomeHost.next(login, MainActivity::class.java)
-        assertTrue(main.supportFragmentManager.findFragmentByTag("0")!!.isVisible)
+        waitFor { app.nextStartedActivity?.component?.className == MainActivity::class.java.name }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertTrue(main.get().supportFragmentManager.findFragmentByTag("0")!!.isVisible)
+        main.destroy() // frees the tab fragments that MainFrameManager keeps for the next main screen
     }
 }
