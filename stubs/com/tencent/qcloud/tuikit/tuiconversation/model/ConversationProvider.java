@@ -7,7 +7,9 @@ import com.tencent.imsdk.v2.V2TIMConversationResult;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.timcommon.component.interfaces.IUIKitCallback;
+import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageParser;
 import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo;
 
 import java.util.ArrayList;
@@ -83,7 +85,10 @@ public class ConversationProvider {
                 return "[文件]";
             case V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM:
                 String description = message.getCustomElem().getDescription();
-                return description == null || description.isEmpty() ? "[自定义消息]" : description;
+                if (description != null && !description.isEmpty()) return description;
+                // No description: the card's own display text, as the chat page makes it.
+                TUIMessageBean bean = ChatMessageParser.parseMessage(message);
+                return bean == null || bean.onGetDisplayString() == null ? "[自定义消息]" : bean.onGetDisplayString();
             default:
                 return "[自定义消息]";
         }
