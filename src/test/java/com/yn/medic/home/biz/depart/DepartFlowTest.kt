@@ -36,18 +36,23 @@ class DepartFlowTest {
         view.layout(0, 0, 1080, 1920)
     }
 
-    @Test
-    fun childDepartmentLeadsToItsDoctorsAndADoctorsPage() {
+    /** Opens the seeded hospital's departments, taps the first row of [listId] and waits for that department's two doctors. */
+    private fun departmentDoctors(listId: Int): Pair<DepartDetailActivity, RecyclerView> {
         val hospital = HospitalBean(id = 1, name = "Riverside Community Hospital", departmentGanged = true)
         val departs = HomeHost.start(DepartActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), DepartActivity::class.java).putExtra("hospital_info_key", hospital))
-        val children = departs.findViewById<RecyclerView>(R.id.rcvDepartChild)
-        HomeHost.waitUntil("child departments") { HomeHost.adapterOf(children).data.isNotEmpty() }
-        HomeHost.tapItem(children, 0)
-
+        val rows = departs.findViewById<RecyclerView>(listId)
+        HomeHost.waitUntil("departments") { HomeHost.adapterOf(rows).data.isNotEmpty() }
+        HomeHost.tapItem(rows, 0)
         val detail = HomeHost.next(departs, DepartDetailActivity::class.java)
         val doctors = detail.findViewById<RecyclerView>(R.id.rcvDoctor)
         HomeHost.waitUntil("department doctors") { HomeHost.adapterOf(doctors).data.size == 2 }
+        return detail to doctors!!
+    }
+
+    @Test
+    fun childDepartmentLeadsToItsDoctorsAndADoctorsPage() {
+        val (detail, doctors) = departmentDoctors(R.id.rcvDepartChild)
         assertEquals(listOf("Dr. Li Na", "Dr. Wang Qiang"), HomeHost.adapterOf(doctors).data.map { (it as DoctorBean).name })
         HomeHost.tapItem(doctors, 0)
 
@@ -69,19 +74,10 @@ class DepartFlowTest {
 
     @Test
     fun aDepartmentsDoctorIsCalledFromItsRowAndMoreDoctorsListsThem() {
-        val hospital = HospitalBean(id = 1, name = "Riverside Community Hospital", departmentGanged = true)
-        val departs = HomeHost.start(DepartActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), DepartActivity::class.java).putExtra("hospital_info_key", hospital))
-        val parents = departs.findViewById<RecyclerView>(R.id.rcvDepartSys)
-        HomeHost.waitUntil("departments") { HomeHost.adapterOf(parents).data.isNotEmpty() }
-        HomeHost.tapItem(parents, 0)
-
-        val detail = HomeHost.next(departs, DepartDetailActivity::class.java)
-        val doctors = detail.findViewById<RecyclerView>(R.id.rcvDoctor)
-        HomeHost.waitUntil("department doctors") { HomeHost.adapterOf(doctors).data.size == 2 }
+        val (detail, doctors) = departmentDoctors(R.id.rcvDepartSys)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE)
         layout(detail.window.decorView)
-        doctors!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivPhone)!!.performClick()
+        doctors.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivPhone)!!.performClick()
         assertEquals("tel:13800000002", shadowOf(detail).nextStartedActivity.data.toString())
 
         detail.findViewById<View>(R.id.tvMore)!!.performClick()
