@@ -145,7 +145,8 @@ class Backend private constructor(private val seed: JsonObject) {
     private val imMessages = com.tencent.imsdk.v2.V2TIMManager.getMessageManager()
 
     private fun imAccount(a: JsonObject) = com.tencent.imsdk.v2.IMStore.importAccount(a.s("imNumber"), a.s("nickName").ifEmpty { a.s("name") },
-        a.s("avatarUrl"), if (a.s("role") in listOf("USER", "VISITOR")) 0 else 1)
+        a.s("avatarUrl"), if (a.s("role") in listOf("USER", "VISITOR")) 0 else 1, a.s("signature").ifEmpty { a.s("intro") },
+        a.s("birthday").filter { it.isDigit() }.toLongOrNull() ?: 0L)
 
     /**
      * Seeds the IM service as the backend does through its server-side API: every account with its name and face,
@@ -302,7 +303,7 @@ class Backend private constructor(private val seed: JsonObject) {
             "id" to c.i("id"), "noteId" to c.i("noteId"), "userId" to a.i("id"), "userRole" to a.s("role"), "imNumber" to c.s("imNumber"),
             "name" to a.s("nickName"), "avatarUrl" to a.s("avatarUrl"), "content" to c.s("content"), "createdAt" to c.l("createdAt"),
             "countLike" to likes.count { it.third == c.i("id") }, "isLike" to flag(Triple(me, c.i("noteId"), c.i("id")) in likes),
-            "isAuthor" to flag(me == c.s("imNumber")), "topStatus" to c.i("topStatus"), "noteAuthor" to (note?.s("imNumber") == c.s("imNumber"))
+            "isAuthor" to flag(note?.s("imNumber") == c.s("imNumber")), "topStatus" to c.i("topStatus"), "noteAuthor" to (note?.s("imNumber") == me)
         )
         if (c.i("parentCommentId") == 0) {
             o.addProperty("parentId", 0)
@@ -349,7 +350,7 @@ class Backend private constructor(private val seed: JsonObject) {
     }
     private fun surplus(s: JsonObject) = s.i("capacity") - orders.count { it.i("slotId") == s.i("id") && it.i("enable") == 1 && it.s("status") != "Failed" }
     private fun slotBean(s: JsonObject) = obj("id" to s.i("id"), "appointmentId" to project(s.i("projectId")).i("appointmentId"), "aProjectId" to s.i("projectId"),
-        "date" to s.l("date").toString(), "startTime" to s.s("startTime"), "endTime" to s.s("endTime"),
+        "date" to fmt("yyyy-MM-dd", s.l("date")), "startTime" to s.s("startTime"), "endTime" to s.s("endTime"),
         "participantCount" to s.i("capacity") - surplus(s), "surplus" to surplus(s))
     private fun project(id: Int) = projects.first { it.i("id") == id }
 
@@ -501,7 +502,7 @@ class Backend private constructor(private val seed: JsonObject) {
             val a = account(s("imNumber")) ?: fail(404, "患者不存在")
             val pt = a.sub("patient")
             obj("id" to a.i("id"), "medicalId" to pt.i("medicalId"), "name" to pt.s("name").ifEmpty { a.s("name") }, "carId" to pt.s("carId"),
-                "gender" to if (pt.has("gender")) pt.i("gender") else -1, "age" to pt.i("age"), "address" to pt.s("address"),
+                "gender" to if (pt.has("gender")) pt.i("gender") else if (a.has("gender")) a.i("gender") else -1, "age" to pt.i("age"), "address" to pt.s("address"),
                 "telephone" to pt.s("telephone").ifEmpty { a.s("phone") }, "birthday" to a.s("birthday"), "communityName" to pt.s("communityName"),
                 "isCommunity" to pt.i("isCommunity"), "isLonely" to if (pt.has("isLonely")) pt.i("isLonely") else 2,
                 "isRetire" to if (pt.has("isRetire")) pt.i("isRetire") else 2, "listenerClustering" to pt.i("listenerClustering"),
@@ -602,7 +603,7 @@ class Backend private constructor(private val seed: JsonObject) {
             a.copyWithout("patient", "health", "contract", "unionid", "role").apply {
                 addProperty("photo", a.s("avatarUrl")); addProperty("fanscount", fans(a.s("imNumber"))); addProperty("likecount", likeCount(a.s("imNumber")))
                 addProperty("officeHoursText", hours.joinToString("; ") { h ->
-                    h.s("officeDay") + " " + listOfNotNull("AM".takeIf { h.i("officeAM") == 1 }, "PM".takeIf { h.i("officePM") == 1 }).joinToString("/")
+                    h.s("officeDay") + " " + listOf(h.s("officeAM"), h.s("officePM")).filter { it.isNotEmpty() }.joinToString("/")
                 })
             }
         }
@@ -775,7 +776,11 @@ class Backend private constructor(private val seed: JsonObject) {
             when {
                 g == null || members == null || account(s("imNumber")) == null -> 0
                 members.any { it.asString == s("imNumber") } -> 2
-                else -> { members.add(s("imNumber")); 1 }
+                else -> {
+                    members.add(s("imNumber"))
+                    com.tencent.imsdk.v2.IMStore.importGroup(g.s("groupId"), g.s("name"), g.s("faceUrl"), g.s("owner"), members.map { it.asString })
+                    1
+                }
             }
         }
         route("POST search/friend") {

@@ -131,12 +131,14 @@ public final class IMStore {
         return message.msgID;
     }
 
-    /** The service's account import (server-side API): adds the user, or sets its name, face and role. */
-    public static synchronized void importAccount(String id, String nick, String faceUrl, int role) {
+    /** The service's account import (server-side API): adds the user, or sets its name, face, role, signature and birthday (yyyyMMdd). */
+    public static synchronized void importAccount(String id, String nick, String faceUrl, int role, String signature, long birthday) {
         V2TIMUserFullInfo u = users.containsKey(id) ? users.get(id) : addUser(id, nick);
         u.nickName = nick;
         u.faceUrl = faceUrl;
         u.role = role;
+        u.selfSignature = signature;
+        u.birthday = birthday;
     }
 
     /** The service's friend import (server-side API): makes two known users friends. */
@@ -144,10 +146,14 @@ public final class IMStore {
         if (users.containsKey(a) && users.containsKey(b) && !isFriend(a, b)) makeFriends(a, b);
     }
 
-    /** The service's group import (server-side API): a public group of the known users; a known group takes the face. */
+    /** The service's group import (server-side API): a public group of the known users; a known group takes the face and the new members. */
     public static synchronized void importGroup(String groupID, String name, String faceUrl, String owner, List<String> members) {
         if (groups.containsKey(groupID)) {
-            groups.get(groupID).info.faceUrl = faceUrl;
+            Group g = groups.get(groupID);
+            g.info.faceUrl = faceUrl;
+            for (String id : members) {
+                if (users.containsKey(id) && !g.members.containsKey(id)) addMember(g, id, V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER);
+            }
             return;
         }
         if (!users.containsKey(owner)) return;

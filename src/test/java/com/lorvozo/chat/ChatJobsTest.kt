@@ -48,6 +48,7 @@ import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageParser
 import com.tencent.qcloud.tuikit.tuicontact.classicui.pages.StartGroupMemberAtSelectActivity
 import com.tencent.qcloud.tuikit.tuiconversation.classicui.widget.ForwardSelectLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -210,13 +211,13 @@ class ChatJobsTest {
 
     @Test
     fun visitorIsSentToBasicInfoThenEntersTheInvitedGroup() {
-        val inviteId = custom("group_invite", """{"groupId":"g100","groupName":"Health Group","isJoined":false}""")
+        val inviteId = custom("group_invite", """{"groupId":"g101","groupName":"Sleep Group","isJoined":false}""")
         fun invite() = chat().first { it.id == inviteId } as CustomGroupInviteBean
         SpMMKVUtils.put("user_role", "VISITOR")
         val intent = Intent(app, GroupJoinInviteActivity::class.java).putExtra("toUserID", "10001").putExtra("tuiMessage", invite())
         val page = Robolectric.buildActivity(GroupJoinInviteActivity::class.java, intent).setup().get()
         val join = page.mBinding!!.btnJoin
-        assertEquals("Health Group", page.mBinding!!.tvName.text.toString())
+        assertEquals("Sleep Group", page.mBinding!!.tvName.text.toString())
         join.performClick()
         idle()
         val dialog = ShadowDialog.getLatestDialog()
@@ -234,12 +235,13 @@ class ChatJobsTest {
         join.performClick()
         waitFor { join.text.toString() == "进入群聊" }
         assertTrue(invite().isJoined)
+        assertNotNull(IMStore.sendAs("10001", V2TIMManager.getMessageManager().createTextMessage("hi"), null, "g101")) // a member may send
         Thread.sleep(650)
         shadowOf(app).clearNextStartedActivities()
         join.performClick()
         val group = shadowOf(app).nextStartedActivity
         assertEquals(TUIGroupChatActivity::class.java.name, group.component!!.className)
-        assertEquals("g100", group.getStringExtra("chatId"))
+        assertEquals("g101", group.getStringExtra("chatId"))
         assertTrue(page.isFinishing)
     }
 

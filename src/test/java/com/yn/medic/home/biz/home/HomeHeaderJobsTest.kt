@@ -104,7 +104,7 @@ class HomeHeaderJobsTest {
         val intro = expert.supportFragmentManager.fragments.filterIsInstance<ExpertIntroduceFragment>().first()
         val time = { intro.view?.findViewById<View>(R.id.projectView)?.findViewById<TextView>(R.id.tvTime)?.text.toString() }
         HomeHost.waitUntil("office hours") { time().isNotEmpty() && time() != "null" }
-        assertEquals("Monday AM; Thursday PM", time())
+        assertEquals("Monday 08:30-11:30; Thursday 14:00-17:30", time())
     }
 
     @Test
