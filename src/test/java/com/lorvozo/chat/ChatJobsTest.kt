@@ -10,6 +10,7 @@ import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore
 import android.text.Spanned
+import android.text.style.ImageSpan
 import android.text.style.URLSpan
 import android.view.View
 import android.view.ViewGroup
@@ -147,6 +148,14 @@ class ChatJobsTest {
         val body = list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView
             .findViewById<TextView>(com.tencent.qcloud.tuikit.tuichat.R.id.msg_body_tv)!!.text as Spanned
         assertEquals("https://clinic.example/map", body.getSpans(0, body.length, URLSpan::class.java).single().url)
+
+        // A face code in a message shows as its face.
+        input.setText("你好[微笑]")
+        chat.findViewById<View>(com.tencent.qcloud.tuikit.tuichat.R.id.chat_send)!!.performClick()
+        waitFor { chat.adapter.messages.last().text == "你好[微笑]" }
+        val face = laidOut(list).findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView
+            .findViewById<TextView>(com.tencent.qcloud.tuikit.tuichat.R.id.msg_body_tv)!!.text as Spanned
+        assertEquals(2, face.getSpanStart(face.getSpans(0, face.length, ImageSpan::class.java).single()))
     }
 
     @Test

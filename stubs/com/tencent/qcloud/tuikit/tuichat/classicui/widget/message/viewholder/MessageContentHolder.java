@@ -6,6 +6,7 @@ package com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.viewholder;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -42,6 +43,11 @@ public abstract class MessageContentHolder extends RecyclerView.ViewHolder {
         msgAreaAndReply = itemView.findViewById(R.id.msg_area_and_reply);
         riskContentText = itemView.findViewById(R.id.risk_content_tv);
         LayoutInflater.from(itemView.getContext()).inflate(getVariableLayout(), msgContentFrame, true);
+        // A layout whose root asks for the full width gets the row's width: the bubble and its frame follow it.
+        if (msgContentFrame.getChildAt(0).getLayoutParams().width == ViewGroup.LayoutParams.MATCH_PARENT) {
+            msgArea.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
+            msgContentFrame.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
+        }
     }
 
     public abstract int getVariableLayout();
