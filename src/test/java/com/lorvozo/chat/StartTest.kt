@@ -13,6 +13,7 @@ import com.lorvozo.chat.event.WxAuthEvent
 import com.lorvozo.chat.ui.login.LoginPhoneActivity
 import com.lorvozo.chat.ui.login.PhoneWxBindActivity
 import com.lorvozo.chat.ui.login.PhoneWxBindResultActivity
+import com.lorvozo.chat.ui.profile.ProfileLayout
 import com.lorvozo.chat.view.dialog.UserPrivacyDialog
 import com.misanix.common.bean.wx.WxAuthBean
 import com.misanix.common.util.spmm.SpMMKVUtils
@@ -150,10 +151,14 @@ class StartTest {
         SpMMKVUtils.put("isLogin", true)
         SpMMKVUtils.put("token", "expired")
         val old = Robolectric.buildActivity(MainActivity::class.java).setup()
+        old.get().v<BottomBarLayout>(R.id.mBottomBarLayout).getChildAt(4).performClick() // the Me tab
+        shadowOf(Looper.getMainLooper()).idle()
+        val profile = old.get().v<ProfileLayout>(R.id.profile_view)
         old.get().v<BottomBarLayout>(R.id.mBottomBarLayout).getChildAt(3).performClick() // the discover tab asks as the user
         val login = HomeHost.next(old.get(), LoginPhoneActivity::class.java)
         assertTrue(old.get().isFinishing)
         old.pause().stop().destroy() // as the system ends a finished screen
+        profile.initUserInfo("10001") // its answer arrives after the main screen has closed and must not crash
 
         val phone = "13800000001"
         login.v<TextView>(R.id.etInputPhoneNumber).text = phone

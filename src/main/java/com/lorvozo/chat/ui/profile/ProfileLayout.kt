@@ -1,5 +1,6 @@
 package com.lorvozo.chat.ui.profile
 
+import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.util.AttributeSet
@@ -60,6 +61,7 @@ class ProfileLayout(context: Context, attrs: AttributeSet?) : LinearLayout(conte
                 nickName.text = if (info.nickName.isNullOrEmpty()) info.userID else info.nickName
                 account.text = context.getString(R.string.profile_account, info.userID)
                 signature.text = info.selfSignature ?: ""
+                if ((context as? Activity)?.isDestroyed == true) return // an answer after the screen has closed
                 Glide.with(selfIcon).load(info.faceUrl).placeholder(R.mipmap.ic_avatar_default)
                     .error(R.mipmap.ic_avatar_default).into(selfIcon)
             }

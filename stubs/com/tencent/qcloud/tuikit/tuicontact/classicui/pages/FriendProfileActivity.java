@@ -66,7 +66,7 @@ public class FriendProfileActivity extends BaseLightActivity {
 
         Serializable content = getIntent().getSerializableExtra("content");
         boolean isFriend = getIntent().getBooleanExtra("isFriend", false);
-        titleBar.setTitle(content instanceof V2TIMGroupInfo ? "Group" : "Profile", ITitleBarLayout.Position.MIDDLE);
+        titleBar.setTitle(content instanceof V2TIMGroupInfo ? "群资料" : "详细资料", ITitleBarLayout.Position.MIDDLE);
         if (content instanceof ContactItemBean) {
             showUser((ContactItemBean) content);
         } else if (content instanceof V2TIMUserFullInfo) {
@@ -120,6 +120,7 @@ public class FriendProfileActivity extends BaseLightActivity {
                         showUser(bean);
                     }
                     ToastUtil.toastShortMessage(result.getResultCode() == 0 ? "已添加好友"
+                            : result.getResultCode() == 30539 ? "等待对方验证"
                             : ErrorMessageConverter.convertIMError(result.getResultCode(), result.getResultInfo()));
                 }
 
