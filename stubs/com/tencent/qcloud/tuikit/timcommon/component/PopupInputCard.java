@@ -43,7 +43,7 @@ public class PopupInputCard {
         description.setTextColor(Color.GRAY);
         root.addView(description);
         Button positive = new Button(activity);
-        positive.setText(android.R.string.ok);
+        positive.setText(com.tencent.qcloud.tuikit.timcommon.R.string.sure);
         root.addView(positive);
         positive.setOnClickListener(v -> {
             if (positiveListener != null) {
