@@ -109,10 +109,22 @@ object BackendServer {
             val parsed = runCatching { JsonParser.parseString(body) }.getOrNull()
             if (parsed != null && parsed.isJsonObject) parsed.asJsonObject.entrySet().forEach { (k, v) -> params.add(k, v) }
         }
+        if (params.size() > 0 && params.get("sign")?.asString != sign(params)) {
+            log("${req.method} $route -> 400 sign")
+            return json(envelope(400, "签名错误", null))
+        }
         val reply = backend.call(req.method ?: "GET", route, params, req.getHeader("token"))
         log("${req.method} $route -> ${reply.first}")
         return json(envelope(reply.first, reply.second, reply.third))
     }
+
+    /**
+     * The app's sign (AskParamsBody.createMd5Map): MD5 of its secret followed by "key=value" of every other
+     * parameter in key order, values as their text. Requests without parameters are sent unsigned.
+     */
+    private fun sign(params: JsonObject): String = params.keySet().filter { it != "sign" }.sorted()
+        .joinToString("", "YOUR_APP_SECRET") { k -> params.get(k).let { "$k=${if (it.isJsonPrimitive) it.asString else it}" } }
+        .let { MessageDigest.getInstance("MD5").digest(it.toByteArray()).joinToString("") { b -> "%02x".format(b) } }
 
     private fun envelope(code: Int, message: String, data: Any?): JsonObject = JsonObject().apply {
         addProperty("code", code)

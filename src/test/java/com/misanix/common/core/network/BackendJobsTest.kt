@@ -1,5 +1,6 @@
 package com.misanix.common.core.network
 
+import com.blankj.utilcode.util.GsonUtils
 import com.lorvozo.backend.BackendServer
 import com.misanix.common.bean.upload.MediaParamBean
 import com.misanix.common.bean.upload.UploadResBean
@@ -62,6 +63,14 @@ class BackendJobsTest {
         assertEquals(200, complaints().code)
         SpMMKVUtils.put("token", "expired")
         assertEquals(401, complaints().code)
+    }
+
+    @Test
+    fun aRequestWhoseSignDoesNotMatchItsParametersIsRefused() {
+        assertEquals(200, api.syncSms(body("phone" to "13800000001")).blockingFirst().code)
+        val changed = query("phone" to "13800000001").apply { this["phone"] = "13800000002" }
+        assertEquals("签名错误", api.syncSms(ask.createJsonRequestBody(GsonUtils.toJson(changed))).blockingFirst().message)
+        assertEquals(400, noteApi.asyncNoteInfo(query("id" to 1).apply { this["id"] = 2 }).blockingFirst().code)
     }
 
     @Test
