@@ -147,6 +147,8 @@ class Backend private constructor(private val seed: JsonObject) {
     private fun imAccount(a: JsonObject) = com.tencent.imsdk.v2.IMStore.importAccount(a.s("imNumber"), a.s("nickName").ifEmpty { a.s("name") },
         a.s("avatarUrl"), if (a.s("role") in listOf("USER", "VISITOR")) 0 else 1, a.s("signature").ifEmpty { a.s("intro") },
         a.s("birthday").filter { it.isDigit() }.toLongOrNull() ?: 0L)
+    private fun imGroup(g: JsonObject) = com.tencent.imsdk.v2.IMStore.importGroup(g.s("groupId"), g.s("name"), g.s("faceUrl"), g.s("owner"),
+        g.arr("members").map { it.asString })
 
     /**
      * Seeds the IM service as the backend does through its server-side API: every account with its name and face,
@@ -156,7 +158,7 @@ class Backend private constructor(private val seed: JsonObject) {
         com.tencent.imsdk.v2.IMStore.reset()
         accounts.filter { !it.b("deleted") }.forEach { imAccount(it) }
         (seed.get("friends") as? JsonArray)?.forEach { f -> com.tencent.imsdk.v2.IMStore.importFriends(f.asJsonArray[0].asString, f.asJsonArray[1].asString) }
-        for (g in groups) com.tencent.imsdk.v2.IMStore.importGroup(g.s("groupId"), g.s("name"), g.s("faceUrl"), g.s("owner"), g.arr("members").map { it.asString })
+        groups.forEach { imGroup(it) }
         val seeded = table("messages")
         val sent = seeded.map { m ->
             when {
@@ -778,7 +780,7 @@ class Backend private constructor(private val seed: JsonObject) {
                 members.any { it.asString == s("imNumber") } -> 2
                 else -> {
                     members.add(s("imNumber"))
-                    com.tencent.imsdk.v2.IMStore.importGroup(g.s("groupId"), g.s("name"), g.s("faceUrl"), g.s("owner"), members.map { it.asString })
+                    imGroup(g)
                     1
                 }
             }
