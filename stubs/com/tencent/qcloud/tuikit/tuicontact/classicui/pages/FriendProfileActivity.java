@@ -120,7 +120,6 @@ public class FriendProfileActivity extends BaseLightActivity {
                         showUser(bean);
                     }
                     ToastUtil.toastShortMessage(result.getResultCode() == 0 ? "已添加好友"
-                            : result.getResultCode() == 30539 ? "等待对方验证"
                             : ErrorMessageConverter.convertIMError(result.getResultCode(), result.getResultInfo()));
                 }
 
