@@ -1,6 +1,7 @@
 package com.lorvozo.chat
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -32,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The start: privacy consent, phone login against the backend replacement, WeChat phone binding, login after an expired session. */
+/** The start: privacy consent, phone login against the backend replacement, WeChat phone binding, login after an expired session, a tapped push notification. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private val app get() = shadowOf(RuntimeEnvironment.getApplication())
@@ -171,5 +172,16 @@ class StartTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         assertTrue(main.get().supportFragmentManager.findFragmentByTag("0")!!.isVisible)
         main.destroy() // frees the tab fragments that MainFrameManager keeps for the next main screen
+    }
+
+    @Test
+    fun aTappedPushNotificationBringsTheAppUpAsItsLauncherIconDoes() {
+        val context = RuntimeEnvironment.getApplication()
+        context.sendBroadcast(Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").addCategory(context.packageName)
+            .setPackage(context.packageName).putExtra("cn.jpush.android.EXTRA", """{"type":"1"}"""))
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = app.nextStartedActivity!!
+        assertEquals(SplashActivity::class.java.name, started.component?.className)
+        assertTrue(started.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
     }
 }

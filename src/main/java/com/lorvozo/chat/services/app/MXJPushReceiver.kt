@@ -46,7 +46,13 @@ class MXJPushReceiver : BroadcastReceiver() {
 
     }
 
+    /**
+     * 用户打开通知栏的消息: brings the app up as its launcher icon does.
+     */
     private fun openPushMessage(context: Context) {
-
+        context.packageManager.getLaunchIntentForPackage(context.packageName)?.let {
+            it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
+            context.startActivity(it)
+        }
     }
 }

@@ -155,8 +155,9 @@ class HomeFragment : BaseSupperFragment<HomeFragmentBinding>(), HomeContract.Vie
     override fun initData() {
 
         // Tab changes are ignored until hospitalInfo has stored a hospital, because switchFragment
-        // needs its id.
+        // needs its id. A tab changed by hand ends the refresh, so it never triggers a child refresh.
         val tabSelectIndex: ((TabLayout.Tab?) -> Unit) = {
+            refreshEnable = false
             if (mHospitalBean != null && it != null) {
                 switchFragment(it.position, mHospitalBean!!.id)
             }
@@ -303,7 +304,8 @@ class HomeFragment : BaseSupperFragment<HomeFragmentBinding>(), HomeContract.Vie
             mHomeFrameManager.hideFragment(childFragmentManager, recommendFragment, specialFragment)
             mHomeFrameManager.addFragment(childFragmentManager, containId, targetFragment)
             // Runs a child refresh only on a pull/auto refresh (refreshEnable) and only when
-            // isFragmentAllAdd reported true. Whichever tab is selected refreshes once. Its flag
+            // isFragmentAllAdd reported true. Whichever tab is selected refreshes once per answer,
+            // so the located answer of the same refresh reloads for its hospital too. Its flag
             // is then replaced by refreshAndReturnFalse, so a second call in the same pass does
             // not refresh again.
             if (refreshEnable && firstDoctorTab) {
@@ -313,10 +315,6 @@ class HomeFragment : BaseSupperFragment<HomeFragmentBinding>(), HomeContract.Vie
                     expertEnable = specialFragment.refreshAndReturnFalse()
                 }
             }
-            // Cleared after every switch, so changing tabs by hand never triggers a child refresh.
-            // Only the first switch after onRefreshData, through hospitalInfo and setHospitalInfo,
-            // carries the flag.
-            refreshEnable = false
         }
     }
 

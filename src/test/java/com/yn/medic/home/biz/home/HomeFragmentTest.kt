@@ -1,21 +1,28 @@
 package com.yn.medic.home.biz.home
 
+import android.Manifest
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.misanix.common.bean.homebiz.DoctorBean
 import com.yn.medic.home.biz.HomeHost
 import com.yn.medic.home.biz.R
 import com.yn.medic.home.biz.depart.DepartActivity
+import com.yn.medic.home.biz.doctor.DoctorDetailActivity
+import com.tencent.map.geolocation.TencentLocationManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** H1/H3: the home tab shows the nearby hospital, its shown notices and its recommended doctors; the photo opens its departments. */
+/** H1/H3: the home tab shows the nearby hospital, its shown notices and its recommended doctors; the photo opens its departments; with a location fix, the located hospital's doctors. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
     @Before
@@ -45,5 +52,27 @@ class HomeFragmentTest {
         header.findViewById<View>(R.id.ivPhoto)!!.performClick()
         val departs = HomeHost.next(activity, DepartActivity::class.java)
         assertEquals("Riverside Community Hospital", departs.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
+    }
+
+    @Test
+    fun aLocatedAnswerReloadsTheRecommendedDoctorsForItsHospital() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        System.setProperty(TencentLocationManager.LOCATION_SETTING, "31.1885,121.437")
+        try {
+            val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+            val home = HomeFragment()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+            val title = home.requireView().findViewById<View>(R.id.headerView)!!.findViewById<TextView>(R.id.tvTitle)!!
+            val list = { home.childFragmentManager.findFragmentByTag("HomeRecommendFragment")!!.requireView().findViewById<RecyclerView>(R.id.rcvDoctor) }
+            val doctors = { HomeHost.adapterOf(list()).data.map { it as DoctorBean } }
+            val lakesideOnly = { doctors().isNotEmpty() && doctors().none { it.name == "Dr. Li Na" || it.name == "Dr. Wang Qiang" } }
+            HomeHost.waitUntil("the located hospital and its doctors") { title.text.toString() == "Lakeside General Hospital" && lakesideOnly() }
+            HomeHost.settle()
+            assertTrue(lakesideOnly())
+            HomeHost.tapItem(list(), 0)
+            assertEquals(doctors()[0].imNumber, HomeHost.next(activity, DoctorDetailActivity::class.java).intent.getStringExtra("doctor_im_key"))
+        } finally {
+            System.clearProperty(TencentLocationManager.LOCATION_SETTING)
+        }
     }
 }
