@@ -116,11 +116,11 @@ public class TUISongListManagerImpl extends TUISongListManager {
     }
 
     /**
-     * Runs inline when already on the main thread, otherwise posts. A call made on the main thread
+     * Runs inline when already on the main thread and initialised, otherwise posts. A call made on the main thread
      * can therefore run before calls posted earlier from other threads.
      */
     private void runOnMainThread(Runnable runnable) {
-        if (mMainHandler.getLooper() == Looper.myLooper()) {
+        if (mMainHandler.getLooper() == Looper.myLooper() && mTUISongListManagerJni != null) {
             runnable.run();
         } else {
             mMainHandler.post(runnable);
