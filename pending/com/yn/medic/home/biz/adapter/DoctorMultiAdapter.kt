@@ -83,6 +83,9 @@ class DoctorMultiAdapter(val mContext: Context) : BaseMultiItemQuickAdapter<Note
                 // Returning here skips the click setup for a video note with no resource. Its
                 // other fields are already bound above.
                 if (item.resource.isEmpty()) {
+                    val ivEmpty = holder.getView<AppCompatImageView>(R.id.ivPhoto)
+                    ivEmpty.setOnClickListener(null)
+                    ivEmpty.setTag(ivEmpty.id, null)
                     return
                 }
                 val ivVideo = holder.getView<AppCompatImageView>(R.id.ivPhoto)
