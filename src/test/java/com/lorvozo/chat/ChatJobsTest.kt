@@ -8,6 +8,7 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
+import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.text.Spanned
 import android.text.style.ImageSpan
@@ -265,6 +266,30 @@ class ChatJobsTest {
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    /** A file provider as most apps have one: the name only, the content as a stream. */
+    class NamedFiles : ContentProvider() {
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+            MatrixCursor(arrayOf(MediaStore.MediaColumns.DISPLAY_NAME)).apply { addRow(arrayOf(uri.lastPathSegment)) }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(File(Environment.getExternalStorageDirectory(), "Download/${uri.lastPathSegment}"), ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun onCreate() = true
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    @Test
+    fun aFileFromAProviderWithoutPathsIsCopiedAndHandedOn() {
+        File(Environment.getExternalStorageDirectory(), "Download/notes.txt").apply { parentFile!!.mkdirs() }.writeText("BP 120/80")
+        Robolectric.setupContentProvider(NamedFiles::class.java, "com.example.named")
+        val send = Intent(Intent.ACTION_SEND).setType("*/*").putExtra(Intent.EXTRA_STREAM, Uri.parse("content://com.example.named/notes.txt"))
+        val receiver = Robolectric.buildActivity(ReceiverFileActivity::class.java, send).setup().get()
+        assertEquals("notes.txt", receiver.mBinding.tvContent.text.toString())
+        receiver.mBinding.tvMessage.performClick()
+        assertEquals("BP 120/80", File(shadowOf(receiver).nextStartedActivity.getStringExtra("data")!!).readText())
     }
 
     @Test

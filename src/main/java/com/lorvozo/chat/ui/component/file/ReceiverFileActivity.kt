@@ -157,12 +157,12 @@ class ReceiverFileActivity : BaseVBindingActivity<ActivityReciverFileBinding>() 
     private fun parseWxFileUri(uri: Uri) {
         val uriString = uri.toString().lowercase()
         if (uriString.startsWith("content://com.tencent.mm.external.fileprovider/") || uriString.startsWith(
-                "com.tencent.mobileqq.fileprovider"
+                "content://com.tencent.mobileqq.fileprovider"
             )
         ) {
             fileName = uri.toString().substringAfterLast("/")
             mBinding.tvContent.text = URLDecoder.decode(fileName, "utf-8")
-            contentResolver.openInputStream(intent.data!!)?.use { input ->
+            contentResolver.openInputStream(uri)?.use { input ->
                 FileOutputStream(File(cacheDir, fileName)).use { output ->
                     input.copyTo(output)
                 }
@@ -176,16 +176,24 @@ class ReceiverFileActivity : BaseVBindingActivity<ActivityReciverFileBinding>() 
         val projection = arrayOf(MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.DISPLAY_NAME)
         contentResolver.query(contentUri, projection, null, null, null)?.use { cursor ->
             if (cursor.moveToFirst()) {
-                val columnIndex = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)
-                val filePath = cursor.getString(columnIndex)
+                val columnIndex = cursor.getColumnIndex(MediaStore.MediaColumns.DATA)
+                val filePath: String? = if (columnIndex >= 0) cursor.getString(columnIndex) else null
 
                 val columnFileName =
                     cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DISPLAY_NAME)
                 val fileName = cursor.getString(columnFileName)
-                return FileDetails(filePath, fileName)
+                return FileDetails(filePath ?: copyUriToCache(contentUri, fileName) ?: return null, fileName)
             }
         }
         return null
+    }
+
+    private fun copyUriToCache(uri: Uri, name: String?): String? {
+        val file = File(cacheDir, name ?: uri.lastPathSegment ?: return null)
+        contentResolver.openInputStream(uri)?.use { input ->
+            FileOutputStream(file).use { output -> input.copyTo(output) }
+        } ?: return null
+        return file.path
     }
 
     //判断当前app是否在运行
