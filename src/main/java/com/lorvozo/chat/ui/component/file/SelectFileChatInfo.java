@@ -22,6 +22,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Process-wide singleton that keeps the Context from its first creation and uses it to resolve the
@@ -68,6 +70,8 @@ public class SelectFileChatInfo {
     public void sendMessage(final List<ChatInfo> chatInfos, final String filePath, final SendFileMessageCallback messageCallback) {
         final ChatProvider provider = new ChatProvider();
         final ExecutorService executorService = Executors.newCachedThreadPool();
+        final AtomicInteger pending = new AtomicInteger(chatInfos.size());
+        final AtomicBoolean sent = new AtomicBoolean();
         final TUIMessageBean messageInfo;
         // A path containing "http" goes out as a text message whose text is the path itself.
         // Anything else is treated as a local file and shared through the "<package>.fileprovider"
@@ -108,23 +112,28 @@ public class SelectFileChatInfo {
 
                                 @Override
                                 public void onError(int code, String desc) {
-
+                                    onSendFinished(pending, sent, executorService, messageCallback);
                                 }
 
                                 @Override
                                 public void onSuccess(V2TIMMessage v2TIMMessage) {
-                                    // Completion is signalled by a success that arrives once the
-                                    // iterator has no items left. onError never signals.
-                                    if (!it.hasNext()) {
-                                        if (messageCallback != null) {
-                                            executorService.shutdown();
-                                            messageCallback.sendMessageDone();
-                                        }
-                                    }
+                                    // Completion is signalled once every send has finished, if
+                                    // at least one of them succeeded.
+                                    sent.set(true);
+                                    onSendFinished(pending, sent, executorService, messageCallback);
                                 }
                             });
                 }
             }
         });
+    }
+
+    private static void onSendFinished(AtomicInteger pending, AtomicBoolean sent, ExecutorService executorService, SendFileMessageCallback messageCallback) {
+        if (pending.decrementAndGet() == 0) {
+            executorService.shutdown();
+            if (sent.get() && messageCallback != null) {
+                messageCallback.sendMessageDone();
+            }
+        }
     }
 }
