@@ -259,6 +259,7 @@ public class SelectFileContactActivity extends BaseVBindingActivity<ActivitySele
             @Override
             public void onError(String module, int errCode, String errMsg) {
                 TUIChatLog.d(TAG, "createGroupChat fail:" + errCode + "=" + errMsg);
+                mMembers.remove(member);
                 mCreating = false;
             }
         });
