@@ -157,7 +157,7 @@ class GroupJoinInviteActivity : BaseSupperActivity<GroupPresenter, ActivityGroup
         } else {
             if (isJoinGroup) {
                 toChatGroup()
-            } else {
+            } else if (::mCustomInviteBean.isInitialized) {
                 // The invite message is updated before the join request is sent.
                 modifyMessageInfo()
                 mPresenter?.asyncJoinGroup(mCustomInviteBean.groupId, chatId)
