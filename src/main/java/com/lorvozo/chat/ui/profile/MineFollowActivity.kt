@@ -126,8 +126,8 @@ class MineFollowActivity : BaseSupperActivity<MineFollowPresenter, ActivityMineF
     }
 
     private fun onLoadMoreData() {
-        // The page counter advances before the request; a failed request leaves it advanced, so
-        // the next load-more skips that page.
+        // The page counter advances before the request; a failed request steps it back, so
+        // the next load-more retries that page.
         pageIndex++
         mPresenter?.asyncMineFollow(pageIndex)
     }
@@ -155,5 +155,9 @@ class MineFollowActivity : BaseSupperActivity<MineFollowPresenter, ActivityMineF
 
     override fun onFailData() {
         mBinding?.mRefreshLayout?.finishRefresh()
+        if (mAdapter.loadMoreModule.isLoading) {
+            pageIndex--
+            mAdapter.loadMoreModule.loadMoreFail()
+        }
     }
 }
