@@ -190,8 +190,9 @@ class SelfDetailActivity : BaseSupperActivity<UserPresenter, ActivitySelfDetailB
                 override fun onError(i: Int, s: String) {
                 }
             })
-        // Runs on every reload, and onSelfInfoUpdated triggers another reload, so the same
-        // listener is added each time. It is never removed in the shown code.
+        // Runs on every reload, and onSelfInfoUpdated triggers another reload, so any earlier
+        // registration is removed first. It is removed again in onDestroy.
+        V2TIMManager.getInstance().removeIMSDKListener(mV2TIMSDKListener)
         V2TIMManager.getInstance().addIMSDKListener(mV2TIMSDKListener)
     }
 
@@ -201,6 +202,11 @@ class SelfDetailActivity : BaseSupperActivity<UserPresenter, ActivitySelfDetailB
             // info, including changes made by updateProfile.
             setConfigUserInfo()
         }
+    }
+
+    override fun onDestroy() {
+        V2TIMManager.getInstance().removeIMSDKListener(mV2TIMSDKListener)
+        super.onDestroy()
     }
 
     /**
