@@ -146,6 +146,7 @@ class BasicInfoFragment : BaseSupperFragment<FragmentPatientBasicBinding>(), Pat
      * edited values on the bean; it must not run before getPatientInfo has set it.
      */
     private fun toChangePatientInfo() {
+        if (!this::mPatientBean.isInitialized) return
         activity?.hideKeyboard()
         mBinding.run {
             val inputAge: CharSequence = mBinding.leAge.getInputContent()
@@ -299,12 +300,11 @@ class BasicInfoFragment : BaseSupperFragment<FragmentPatientBasicBinding>(), Pat
     //保存个人档案结果
     override fun updatePatientInfo(item: PatientResult) {
         ToastUtils.showShort("保存${if (item.base) "成功" else "失败"}")
-        // These flags are written whether or not the save succeeded, and the stored role is reset
-        // to USER.
-        SpMMKVUtils.put("user_info_complete", true)
-        SpMMKVUtils.put("user_role", UserRole.USER.name)
-        // The screen closes only on a successful save so the user can retry after a failure.
+        // On a successful save the flags are written, the stored role is reset to USER, and the
+        // screen closes; after a failure it stays open so the user can retry.
         if (item.base) {
+            SpMMKVUtils.put("user_info_complete", true)
+            SpMMKVUtils.put("user_role", UserRole.USER.name)
             activity?.finish()
         }
     }
