@@ -35,7 +35,7 @@ class HealthInfoFragment : BaseSupperFragment<ActivityPatientHealthBinding>(),
     private var isUpdate = false
     /**
      * Assigned only when health data arrives; the switch listener and submit read it, so they
-     * throw if used before getPatientHealthInfo runs.
+     * do nothing until getPatientHealthInfo runs.
      */
     private lateinit var mPatientBean: PatientHealthBean
 
@@ -55,7 +55,7 @@ class HealthInfoFragment : BaseSupperFragment<ActivityPatientHealthBinding>(),
         btnSubmit.gone(SpMMKVUtils.getString("user_role") == UserRole.DOCTOR.name)
         if (btnSubmit.visibility == View.VISIBLE) {
             ltChronicDisease.setOnSwitchChangeListener(mOnSwitchChangeListener)
-            btnSubmit.clickWithTrigger { toSubmitHealthInfo() }
+            btnSubmit.clickWithTrigger { if (::mPatientBean.isInitialized) toSubmitHealthInfo() }
         }
     }
 
@@ -70,6 +70,7 @@ class HealthInfoFragment : BaseSupperFragment<ActivityPatientHealthBinding>(),
     private val mOnSwitchChangeListener =
         object : LineTitleView.OnSwitchChangeListener {
             override fun onSwitchChange(isChecked: Boolean) {
+                if (!::mPatientBean.isInitialized) return
                 // Maps the switch to 1 (on) or 2 (off); turning it off also resets every disease
                 // row through setOptionDefault.
                 mPatientBean.chronicDisease = if (isChecked) 1 else 2
