@@ -116,6 +116,7 @@ class PatientDietFileActivity :
 
     private fun refreshData() {
         pageIndex = 1
+        mAdapter.loadMoreModule.isEnableLoadMore = true
         mPresenter?.asyncDietDate(pageIndex, queryTime)
     }
 
@@ -153,8 +154,8 @@ class PatientDietFileActivity :
                 if (result.rows.isNotEmpty()) {
                     addData(result.rows)
                 } else {
-                    // An empty later page ends paging and disables load-more. Refresh does not
-                    // turn it back on, and setEnableLoadMore(false) only affects the refresh
+                    // An empty later page ends paging and disables load-more. refreshData turns
+                    // it back on, and setEnableLoadMore(false) only affects the refresh
                     // layout.
                     loadMoreModule.loadMoreEnd(true)
                     loadMoreModule.isEnableLoadMore = false
