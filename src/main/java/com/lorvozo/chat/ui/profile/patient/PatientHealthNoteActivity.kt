@@ -130,6 +130,7 @@ class PatientHealthNoteActivity :
 
     private fun refreshData() {
         pageIndex = 1
+        mAdapter.loadMoreModule.isEnableLoadMore = true
         mPresenter?.asyncHNoteDate(pageIndex, createTime)
     }
 
@@ -156,7 +157,7 @@ class PatientHealthNoteActivity :
     override fun getHealthNote(result: HealthNoteBean) {
         mBinding?.refreshLayout?.finishRefresh()
         // Page 1 replaces the whole list; later pages append. An empty later page ends load-more
-        // and turns it off, and it is not turned back on when page 1 reloads.
+        // and turns it off until refreshData turns it back on for the next page 1 reload.
         if (pageIndex == 1) {
             mAdapter.setNewInstance(result.rows.toMutableList())
         } else {
