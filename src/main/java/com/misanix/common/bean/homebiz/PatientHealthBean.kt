@@ -30,9 +30,9 @@ data class PatientHealthBean(var id:Int =0,  var immunodeficiency:Int =0, var di
     }
 
     val chronicDiseaseRevers:Boolean get(){
-        // True only when each field listed here equals 9; tumor is not part of this test. With all
-        // defaults of 0 this is false, so the check below is true.
-        return (hypertension==9&&diabetes==9&&coronaryDisease==9&&apoplexy==9&&apoplexy==9&&copd==9&&kidneyDisease==9)
+        // True only when each field listed here equals 9 and no tumor state (1-3, as patientTumor
+        // shows them) is recorded. With all defaults of 0 this is false, so the check below is true.
+        return (hypertension==9&&diabetes==9&&coronaryDisease==9&&apoplexy==9&&tumor !in 1..3&&copd==9&&kidneyDisease==9)
     }
     val chronicDiseaseCheck:Boolean get(){
         return !chronicDiseaseRevers
