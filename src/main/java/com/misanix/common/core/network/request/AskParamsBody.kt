@@ -123,8 +123,7 @@ open class AskParamsBody {
         file: File,
         keyParams: String
     ): HashMap<String, RequestBody> {
-        val paramsMd5 = createMd5Map(params)
-        return this.createFormDataPartMap(paramsMd5, mutableListOf<File>().apply { add(file) }, keyParams)
+        return this.createFormDataPartMap(params, mutableListOf<File>().apply { add(file) }, keyParams)
     }
 
     fun createFormDataPartMap(
