@@ -11,14 +11,13 @@ object NumUtils {
     private var format = DecimalFormat("#.##")
 
     fun add(d1: Double, d2: Double): Double {
-        // BigDecimal(Double) keeps the binary error of the input, and DOWN truncates, so 0.1 + 0.2
-        // gives 0.3 only after cutting to two places.
-        val b3 = BigDecimal(d1).add(BigDecimal(d2))
+        // BigDecimal.valueOf uses the decimal form of the input, and DOWN truncates to two places.
+        val b3 = BigDecimal.valueOf(d1).add(BigDecimal.valueOf(d2))
         return b3.setScale(DECIMAL_POINT_NUMBER, RoundingMode.DOWN).toDouble()
     }
 
     fun sub(d1: Double, d2: Double): Double {
-        val b3 = BigDecimal(d1).subtract(BigDecimal(d2))
+        val b3 = BigDecimal.valueOf(d1).subtract(BigDecimal.valueOf(d2))
         return b3.setScale(DECIMAL_POINT_NUMBER, RoundingMode.DOWN).toDouble()
     }
 
@@ -26,14 +25,13 @@ object NumUtils {
      * @param decimalPoint 保留小数点位数
      */
     fun mul(d1: Double, d2: Double, decimalPoint: Int): Double {
-        val b3 = BigDecimal(d1).multiply(BigDecimal(d2))
+        val b3 = BigDecimal.valueOf(d1).multiply(BigDecimal.valueOf(d2))
         return b3.setScale(decimalPoint, RoundingMode.DOWN).toDouble()
     }
 
     fun div(d1: Double, d2: Double): Double {
-        // divide without a scale throws ArithmeticException when the quotient does not terminate,
-        // e.g. 1.0 / 3.0, and also on a zero divisor.
-        val b3 = BigDecimal(d1).divide(BigDecimal(d2))
+        // divide throws ArithmeticException on a zero divisor.
+        val b3 = BigDecimal.valueOf(d1).divide(BigDecimal.valueOf(d2), DECIMAL_POINT_NUMBER, RoundingMode.DOWN)
         return b3.setScale(DECIMAL_POINT_NUMBER, RoundingMode.DOWN).toDouble()
     }
 
