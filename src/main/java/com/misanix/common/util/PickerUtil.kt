@@ -45,9 +45,8 @@ class PickerUtil {
          */
         fun setOptionLabels(vararg labels: String): PickerConfig {
             if (labels.isEmpty()) return this
-            // Once any label is given, exactly three are read; one or two labels throw an index
-            // error.
-            mOptionBuilder?.setLabels(labels[0], labels[1], labels[2])
+            // Up to three labels are read; missing columns get no label.
+            mOptionBuilder?.setLabels(labels[0], labels.getOrNull(1), labels.getOrNull(2))
             return this
         }
 
@@ -174,14 +173,14 @@ class PickerUtil {
          */
         fun setTimeLabels(vararg labels: String): PickerConfig {
             if (labels.isEmpty()) return this
-            // A non-empty call must pass all six labels, or indexing past the end throws.
+            // Up to six labels are read in column order; missing columns get no label.
             mTimerBuilder?.setLabel(
                 labels[0],
-                labels[1],
-                labels[2],
-                labels[3],
-                labels[4],
-                labels[5]
+                labels.getOrNull(1),
+                labels.getOrNull(2),
+                labels.getOrNull(3),
+                labels.getOrNull(4),
+                labels.getOrNull(5)
             )
             return this
         }
