@@ -52,15 +52,18 @@ class DownloadUtils {
             // ACTION_DOWNLOAD_COMPLETE is broadcast for every download.
             val enqueue = enqueue(request)
 
-            // A new receiver is registered on each call and is never unregistered here.
+            // A new receiver is registered on each call and unregisters itself once its download completes.
             val onDownloadCompleteReceiver: BroadcastReceiver = object : BroadcastReceiver() {
                 override fun onReceive(context: Context?, intent: Intent) {
                     // A missing extra reads as -1, which never equals a real enqueue id.
                     val reference = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)
                     if (enqueue == reference) {
-                        // getUriForDownloadedFile can return null for a failed download, and
-                        // success still receives it.
-                        this@DownloadUtils.downloadListener?.success(getUriForDownloadedFile(reference))
+                        context?.unregisterReceiver(this)
+                        // getUriForDownloadedFile can return null for a failed download, in which
+                        // case success is not called.
+                        getUriForDownloadedFile(reference)?.let {
+                            this@DownloadUtils.downloadListener?.success(it)
+                        }
                     }
                 }
             }
