@@ -1,5 +1,6 @@
 package com.misanix.common.util.webview.impl
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -26,7 +27,11 @@ class WebViewClientImpl : WebViewClient() {
             return true
         }
         if (urlWithoutAction(url)) {
-            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            try {
+                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            } catch (e: ActivityNotFoundException) {
+                logd("no activity for url=>$url")
+            }
             return true
         }
         if (url.startsWith("http") || url.startsWith("https")) {
