@@ -3,6 +3,7 @@ package com.misanix.common.widget
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
+import android.text.InputType
 import android.text.method.DigitsKeyListener
 import android.util.AttributeSet
 import android.util.TypedValue
@@ -62,9 +63,9 @@ class LineInputEditView: RelativeLayout{
         this.lineNumber = array.getInt(R.styleable.LineEditView_android_lines,lineNumber)
         this.lineSingleLine = array.getBoolean(R.styleable.LineEditView_line_edit_singleline,lineSingleLine)
 
-        // The default 0 sets no input class when the attribute is absent, and setupView applies it
+        // Plain text is the default when the attribute is absent, and setupView applies it
         // as is.
-        this.lineContInput = array.getInt(R.styleable.LineEditView_android_inputType,lineContInput)
+        this.lineContInput = array.getInt(R.styleable.LineEditView_android_inputType,InputType.TYPE_CLASS_TEXT)
 
         mLineTitle = findViewById<AppCompatTextView>(R.id.line_title)
 
@@ -105,12 +106,12 @@ class LineInputEditView: RelativeLayout{
             mLineContent?.inputType = lineContInput
 
             if (lineSingleLine){
-                // Lines apply only in single-line mode; with singleline false, android:lines is
+                // Lines apply only in multi-line mode; with singleline true, android:lines is
                 // read but ignored.
-                mLineContent?.setLines(lineNumber)
                 mLineContent?.isSingleLine = lineSingleLine
             }else{
                 mLineContent?.isSingleLine = false
+                mLineContent?.setLines(lineNumber)
             }
 
             mLineContent?.hint = lineHint
@@ -125,9 +126,9 @@ class LineInputEditView: RelativeLayout{
 
     fun setTitleSize(res:Int){
         if (mLineTitle!= null){
-            // getDimension returns pixels, but the unit passed is SP, so the value is scaled
-            // again. For example, a 14sp dimen at density 2 gives 28 px and is then shown as 28sp.
-            mLineTitle?.setTextSize(TypedValue.COMPLEX_UNIT_SP, resources.getDimension(res))
+            // getDimension returns pixels, so the unit passed is PX and no further scaling
+            // applies.
+            mLineTitle?.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(res))
         }
     }
 

@@ -94,13 +94,13 @@ class LineInputEditView(context: Context, attrs: AttributeSet?) :
             // An inputType of 0 is used as is when the attribute is absent.
             inputType = lineContInput
             hint = lineHint
-            // The android:lines count is applied only in single-line mode; otherwise the field is
-            // just made multi-line and the lines attribute is ignored.
+            // The android:lines count is applied only in multi-line mode; single-line mode keeps
+            // one line.
             if (lineSingleLine) {
-                setLines(lineNumber)
                 setSingleLine(lineSingleLine)
             } else {
                 isSingleLine = false
+                setLines(lineNumber)
             }
         }
         mLineTop?.visibility = if (isTop) View.VISIBLE else View.GONE
