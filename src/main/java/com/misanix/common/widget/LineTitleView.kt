@@ -63,6 +63,9 @@ class LineTitleView : RelativeLayout{
         mLineSubject = findViewById<AppCompatTextView>(R.id.line_subject)
 
         viewContainer = findViewById<RelativeLayout>(R.id.view_container)
+        if (background != null) {
+            viewContainer?.background = background
+        }
 
         mLineTitle = findViewById<AppCompatTextView>(R.id.line_title)
 
@@ -114,9 +117,9 @@ class LineTitleView : RelativeLayout{
 
     fun setTitleSize(res:Int){
         if (mLineTitle!= null){
-            // getDimension gives pixels but is passed as SP, so the size is scaled twice on dense
-            // screens. For example, 14sp at density 3 becomes 42 px, then 42sp.
-            mLineTitle?.setTextSize(TypedValue.COMPLEX_UNIT_SP, resources.getDimension(res))
+            // getDimension gives pixels, so the size is applied as PX and is not scaled again on
+            // dense screens.
+            mLineTitle?.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(res))
         }
     }
 
