@@ -61,11 +61,16 @@ class ScrollingTextView(context: Context, attrs: AttributeSet, defStyleAttr: Int
         }
         if (maxLines == 1) {
             textWidth = textPaint.measureText(text.toString())
-            isHorizontalScrolling = textWidth > width
+            // Posted so that width reflects the finished layout pass.
+            post {
+                isHorizontalScrolling = textWidth > width
+                invalidate()
+            }
         } else {
             // Posted so that layout, lineCount and height reflect the finished layout pass.
             post {
                 isVerticalScrolling = textHeight * lineCount > height
+                textList.clear()
                 if (isVerticalScrolling) {
                     for (i in 0 until lineCount) {
                         val start = layout.getLineStart(i)
