@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
+import com.misanix.common.R
 import com.misanix.common.widget.grid.adapter.SimpleAutoGridAdapter
 
 /**
@@ -22,7 +23,8 @@ class AutoGridView @JvmOverloads constructor(context: Context, attrs: AttributeS
             removeAllViews()
             value?.data?.forEachIndexed { position, item ->
                 val imageView = AppCompatImageView(context).apply {
-                    id = generateViewId()
+                    // A keyed tag needs an application resource id, so every cell image shares one.
+                    id = R.id.auto_grid_image
                     scaleType = ImageView.ScaleType.CENTER_CROP
                     setTag(id, item)
                 }
