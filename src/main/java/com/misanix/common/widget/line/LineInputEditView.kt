@@ -91,8 +91,8 @@ class LineInputEditView(context: Context, attrs: AttributeSet?) :
             setTextColor(lineStartColor)
         }
         mLineContent?.apply {
-            // An inputType of 0 is used as is when the attribute is absent.
-            inputType = lineContInput
+            // An inputType of 0 (attribute absent) keeps the field's own input type.
+            if (lineContInput != 0) inputType = lineContInput
             hint = lineHint
             // The android:lines count is applied only in multi-line mode; single-line mode keeps
             // one line.
@@ -109,9 +109,8 @@ class LineInputEditView(context: Context, attrs: AttributeSet?) :
     }
 
     fun setTitleSize(res: Int) {
-        // The dimension is read in pixels but applied as SP, so the final size is scaled twice on
-        // screens whose density is not 1.
-        mLineTitle?.setTextSize(TypedValue.COMPLEX_UNIT_SP, resources.getDimension(res))
+        // The dimension is read in pixels and applied as pixels.
+        mLineTitle?.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(res))
     }
 
     fun setTitleMark(content: String) {
