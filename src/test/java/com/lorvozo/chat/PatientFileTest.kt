@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RadioButton
+import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.app.AppCompatActivity
@@ -133,6 +134,7 @@ class PatientFileTest {
         val page = file.supportFragmentManager.fragments.filterIsInstance<HealthInfoFragment>().first().requireView()
         val group = page.findViewById<ViewGroup>(R.id.ltHypertension)!!
         waitUntil("the health record") { group.findViewById<RadioButton>(0) != null }
+        assertEquals("nothing stored, nothing checked", -1, group.findViewById<RadioGroup>(R.id.rbtnGroup)!!.checkedRadioButtonId)
         group.findViewById<RadioButton>(0)!!.performClick()
         page.findViewById<View>(R.id.btnSubmit)!!.performClick()
         waitUntil("the saved record") {

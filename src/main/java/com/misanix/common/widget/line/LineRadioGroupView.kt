@@ -110,6 +110,16 @@ class LineRadioGroupView(context: Context, attrs: AttributeSet?) :
             rbtnGroup?.addView(rbtnItems)
         }
         rbtnGroup?.setOnCheckedChangeListener { group, _ ->
+            for (i in 0 until group.childCount) {
+                (group.getChildAt(i) as? RadioButton)?.let { rb ->
+                    rb.setTextColor(
+                        ContextCompat.getColor(
+                            mContext,
+                            if (rb.isChecked) R.color.c47426B else R.color.c222222
+                        )
+                    )
+                }
+            }
             val rbtnSelect: RadioButton = findViewById(group.checkedRadioButtonId) ?: return@setOnCheckedChangeListener
             mOnGroupCheckListener?.onCheckValue(rbtnSelect.tag as Int)
         }
@@ -131,17 +141,16 @@ class LineRadioGroupView(context: Context, attrs: AttributeSet?) :
             // View ids are list indices starting at 0, so they can clash with other ids in this
             // view and 0 is not a usable id for findViewById lookups.
             id = index
-            // A checkedId of 0 checks every button in turn; inside the group only the last one
-            // stays checked.
-            isChecked = checkedId == 0 || rGroupBean.id == checkedId
+            // A checkedId of 0 (nothing stored yet) checks no button.
+            isChecked = rGroupBean.id == checkedId
             gravity = Gravity.CENTER_VERTICAL
             compoundDrawablePadding = resources.getDimensionPixelSize(R.dimen.dp_3)
             // The default radio circle is removed and the drawable on the left is used in its
             // place.
             buttonDrawable = null
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
-            // The color is chosen once from the initial state and is not updated when the
-            // selection later changes.
+            // The color is chosen from the initial state and updated by the group listener when
+            // the selection later changes.
             setTextColor(
                 ContextCompat.getColor(
                     mContext,
