@@ -163,11 +163,11 @@ class LineTitleView : RelativeLayout {
     }
 
     /**
-     * The pixel value from getDimension is passed as an SP size, so it is scaled again; a 14sp
-     * resource at density 2 gives 28 px, drawn as 28sp.
+     * The pixel value from getDimension is passed as a pixel size; a 14sp resource at density 2
+     * gives 28 px, drawn as 28 px.
      */
     fun setTitleSize(res: Int) {
-        mLineTitle?.setTextSize(TypedValue.COMPLEX_UNIT_SP, resources.getDimension(res))
+        mLineTitle?.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(res))
     }
 
     fun setTitleMark(content: String) {
