@@ -130,6 +130,8 @@ class ComplaintViewerCustomizer : LifecycleEventObserver, VHCustomizer, OverlayC
         if (viewHolder is PhotoViewHolder) {
             // The position is zero-based, so position 0 of 5 items shows "1/5".
             binding?.indicator?.text = "${position + 1}/${listImages?.size}"
+            binding?.indicator?.visibility = View.VISIBLE
+            processSelectVideo(viewHolder)
         } else if (viewHolder is VideoViewHolder) {
             binding?.indicator?.visibility = View.GONE
             processSelectVideo(viewHolder)
