@@ -151,6 +151,8 @@ class NoteViewerCustomizer : LifecycleEventObserver,
         if (viewHolder is PhotoViewHolder) {
             text = binding?.indicator
             text?.text = "${(position + 1)}/${listImages?.size}"
+            text?.visibility = View.VISIBLE
+            processSelectVideo(viewHolder)
         } else if (viewHolder is VideoViewHolder) {
             text = binding?.indicator
             text?.visibility = View.GONE
