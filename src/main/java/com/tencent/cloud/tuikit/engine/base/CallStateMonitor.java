@@ -68,11 +68,14 @@ public class CallStateMonitor {
     }
 
     /**
-     * Only the audio mode listener registered on API 31 and above is removed here.
+     * Removes the audio mode listener on API 31 and above, or the phone state listener below it.
      */
     public void destroy() {
         if (Build.VERSION.SDK_INT >= ANDROID_BUILD_VERSION_S) {
             mAudioManager.removeOnModeChangedListener(mAudioModeListener);
+        } else if (mTelephonyManager != null) {
+            mTelephonyManager.listen(mTelephonyStateListener, PhoneStateListener.LISTEN_NONE);
+            mTelephonyStateListener.cancelCallEndTimeout();
         }
     }
 
