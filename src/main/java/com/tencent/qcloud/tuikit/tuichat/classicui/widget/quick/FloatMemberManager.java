@@ -62,6 +62,8 @@ public class FloatMemberManager {
 
     private GroupMemberItemClick memberItemClick;
 
+    private V2TIMGroupListener groupListener;
+
     public interface GroupMemberItemClick {
         void getMemberInfo(GroupMemberInfo memberInfo);
     }
@@ -69,9 +71,8 @@ public class FloatMemberManager {
     private FloatMemberManager() {
         mAdapter = new GroupMemberFloatAdapter();
         mPresenter = new GroupChatPresenter();
-        // Registered once per instance and never removed; after dispose the old listener still
-        // lives but only writes fields of the discarded instance.
-        V2TIMManager.getInstance().addGroupListener(new V2TIMGroupListener() {
+        // Registered once per instance and removed again in dispose.
+        groupListener = new V2TIMGroupListener() {
             @Override
             public void onGroupInfoChanged(String groupID, List<V2TIMGroupChangeInfo> changeInfoList) {
                 // Ignores changes for other groups and runs nothing before initView has set
@@ -88,7 +89,8 @@ public class FloatMemberManager {
                     }
                 }
             }
-        });
+        };
+        V2TIMManager.getInstance().addGroupListener(groupListener);
 
         // Runs before initView, so mGroupID may still be null here and no application will match;
         // recalculateSidebarMargin repeats the check later.
@@ -121,6 +123,7 @@ public class FloatMemberManager {
     public void dispose() {
         hasGroupApply = false;
         isTargetMsg = false;
+        V2TIMManager.getInstance().removeGroupListener(groupListener);
         instance = null;
     }
 
