@@ -207,6 +207,18 @@ public class MessageFileFragment extends Fragment {
             @Override
             public void loadMore() {
                 pageIndex = pageIndex + 1;
+                if (isSearchAllFiles) {
+                    // message type of file messages
+                    List<Integer> fileList = Collections.singletonList(6);
+                    presenter.searchMessageFileAll(mConversationId, fileList, pageIndex, new IUIKitCallback<List<SearchDataBean>>() {
+                        @Override
+                        public void onSuccess(List<SearchDataBean> searchDataBeans) {}
+
+                        @Override
+                        public void onError(String module, int errCode, String errMsg) {}
+                    });
+                    return;
+                }
                 toSearchConversation(mKeyWords);
             }
 
