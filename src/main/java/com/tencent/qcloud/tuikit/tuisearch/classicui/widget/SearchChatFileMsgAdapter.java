@@ -181,6 +181,8 @@ public class SearchChatFileMsgAdapter extends RecyclerView.Adapter<RecyclerView.
                         downloadFile(contactViewHolder, fileMessageBean);
                     }
                 });
+            } else {
+                contactViewHolder.mLlItem.setOnClickListener(null);
             }
             // Highlighting covers the title and, for file rows only, the file name. Without a
             // keyword the file name is set even when it is null for non-file rows.
