@@ -148,6 +148,9 @@ public class SearchChatImageMsgAdapter extends RecyclerView.Adapter<RecyclerView
 
                         @Override
                         public void onSuccess() {
+                            if (contactViewHolder.getAdapterPosition() != position) {
+                                return;
+                            }
                             GlideEngine.loadImage(contactViewHolder.ivPhoto, path);
                         }
                     });
