@@ -18,6 +18,7 @@ class NoteComplaintOptionAdapter(data: MutableList<ComplaintTypeBean>) :
 
     override fun convert(holder: BaseViewHolder, item: ComplaintTypeBean) {
         holder.setText(R.id.tvName, item.name)
+        holder.itemView.isSelected = holder.layoutPosition - headerLayoutCount == optionPosition
     }
 
     /**
