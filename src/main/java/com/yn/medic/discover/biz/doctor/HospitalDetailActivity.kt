@@ -47,9 +47,9 @@ class HospitalDetailActivity : BaseSupperActivity<HospitalPresenter, ActivityHos
             mPresenter?.getHospitalInfo(it)
 
 
-            // The fragment goes into flContent under a fixed tag. Each call adds another instance,
-            // so this must run only once per activity.
-            supportFragmentManager.beginTransaction().apply {
+            // The fragment goes into flContent under a fixed tag. It is added only when no instance
+            // with that tag exists, so a restored one is kept.
+            if (supportFragmentManager.findFragmentByTag("FamousDoctorContentFragment") == null) supportFragmentManager.beginTransaction().apply {
                 add(R.id.flContent, FamousDoctorContentFragment.newInstance(it), "FamousDoctorContentFragment")
             }.commit()
         }
