@@ -190,10 +190,13 @@ class FamousDoctorContentFragment : BaseSupperFragment<FragmentFamousDoctorConte
     }
 
     /**
-     * A failure only stops the refresh spinner; the list and pageIndex are left as they were.
+     * A failure stops the refresh spinner and shows the load-more retry footer; the list and
+     * pageIndex are left as they were.
      */
     override fun onFailData() {
         mBinding.mRefreshLayout.finishRefresh()
+        mAdapter.loadMoreModule.isEnableLoadMore = true
+        mAdapter.loadMoreModule.loadMoreFail()
     }
 
     companion object {
