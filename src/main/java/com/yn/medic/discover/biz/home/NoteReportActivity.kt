@@ -358,19 +358,19 @@ class NoteReportActivity : BaseSupperActivity<NoteReportPresenter, ActivityNoteR
         }
         BackgroundTasks.getInstance().runOnUiThread {
             val currentSize = mAdapter.data.size
-            // If a full batch of 3 was picked, the old list also showed no add cell, so one more
-            // row is removed than the old item count.
-            val maxSelectSize = mAdapter.selectMax == result.size
+            // The add cell is shown only while the list holds fewer than the maximum, so it is
+            // counted as a row whenever the list is not full.
+            val maxSelectSize = mAdapter.selectMax == currentSize
             val length: Int = if (maxSelectSize) {
-                currentSize + 1
-            } else {
                 currentSize
+            } else {
+                currentSize + 1
             }
             // The old rows are removed before the data is swapped, then the new rows are inserted,
             // so the adapter counts stay in step.
             mAdapter.notifyItemRangeRemoved(0, length)
             mAdapter.setNewData(result)
-            mAdapter.notifyItemRangeInserted(0, result.size)
+            mAdapter.notifyItemRangeInserted(0, if (mAdapter.selectMax == result.size) result.size else result.size + 1)
         }
     }
 
