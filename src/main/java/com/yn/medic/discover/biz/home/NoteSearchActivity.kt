@@ -227,10 +227,13 @@ class NoteSearchActivity : BaseSupperActivity<NoteSearchPresenter, ActivityNoteS
     }
 
     /**
-     * Only the refresh spinner stops. The list and pageIndex are left as they were.
+     * The refresh spinner stops and the load-more footer shows a retry state. The list and
+     * pageIndex are left as they were.
      */
     override fun onFailData() {
         mBinding?.mRefreshLayout?.finishRefresh()
+        mAdapter.loadMoreModule.isEnableLoadMore = true
+        mAdapter.loadMoreModule.loadMoreFail()
     }
 
 
