@@ -75,6 +75,7 @@ class NoteImageDetailActivity : BaseSupperActivity<NoteImagePresenter, ActivityN
     var parentName = ""
     private var pageIndex = 1
     private var isCommentSecond = false
+    private var commentSecondNode: FirstNode? = null
 
 
     private var userRole = UserRole.VISITOR.name
@@ -460,10 +461,10 @@ class NoteImageDetailActivity : BaseSupperActivity<NoteImagePresenter, ActivityN
                     }
                 }
                 var deleteNode = -1
-                // The search stops before the last child, which is normally the footer.
-                for (index in 0 until firstNode.childNode.size - 1) {
+                // The search covers every child; a footer is skipped by its type.
+                for (index in 0 until firstNode.childNode.size) {
                     val secondNode = firstNode.childNode[index]
-                    if ((secondNode as SecondNode).reply.id == i) {
+                    if (secondNode is SecondNode && secondNode.reply.id == i) {
                         deleteNode = index
                     }
                 }
@@ -499,10 +500,10 @@ class NoteImageDetailActivity : BaseSupperActivity<NoteImagePresenter, ActivityN
     private fun expandChildNode(parentPosition: Int) {
         this.parentPosition = parentPosition
         val firstNode = mAdapter.getItem(parentPosition) as FirstNode
-        // Right after a reply is sent (isCommentSecond true), the reply node read is two before
-        // the end instead of the one just before the footer. The flag is cleared so only the next
+        // Right after a reply is inserted before this comment's footer (isCommentSecond true), the
+        // reply node read is two before the end instead of the one just before the footer. The flag is cleared so only the next
         // expand uses that offset.
-        if (isCommentSecond) {
+        if (isCommentSecond && commentSecondNode === firstNode) {
             isCommentSecond = false
             if (firstNode.childNode[firstNode.childNode.lastIndex - 2] is SecondNode) {
                 val nextPage = firstNode.childNextPage
@@ -537,10 +538,9 @@ class NoteImageDetailActivity : BaseSupperActivity<NoteImagePresenter, ActivityN
         // Collapsing resets reply paging so the next expand starts from page 1 again.
         firstNode.childNextPage = 1
         if (firstNode.addCount > 0) {
-            // Local adds and deletes are folded into replyCount before the counters reset. The
-            // extra -2 is subtracted only when something was added. For example, replyCount 10,
-            // addCount 3 and reduce 1 give 10 + 3 - 1 - 2 = 10.
-            firstNode.replyCount = firstNode.replyCount + firstNode.addCount - firstNode.reduce - 2
+            // Local adds and deletes are folded into replyCount before the counters reset. For
+            // example, replyCount 10, addCount 3 and reduce 1 give 10 + 3 - 1 = 12.
+            firstNode.replyCount = firstNode.replyCount + firstNode.addCount - firstNode.reduce
             firstNode.reduce = 0
             firstNode.addCount = 0
         }
@@ -559,7 +559,6 @@ class NoteImageDetailActivity : BaseSupperActivity<NoteImagePresenter, ActivityN
             isCommentSecond = false
             mInputDialog.setHint("说点什么")
         } else {
-            isCommentSecond = true
             mInputDialog.setHint("回复:$name")
         }
         val function: (String) -> Unit = { msg ->
@@ -659,6 +658,8 @@ class NoteImageDetailActivity : BaseSupperActivity<NoteImagePresenter, ActivityN
                 }
                 is FooterNode -> {
                     mAdapter.nodeAddData(firstNode, firstNode.childNode.size - 1, SecondNode(item))
+                    isCommentSecond = true
+                    commentSecondNode = firstNode
                 }
             }
             firstNode.addCount += 1
