@@ -31,6 +31,7 @@ class CommendMessageDialog(
     private var parentName: String = ""
     private var commentCount: Int = 0
     private var isCommentSecond: Boolean = false
+    private var commentSecondNode: FirstNode? = null
     private val userRole: String by lazy { SpMMKVUtils.getString("user_role") }
     private val commentMoreDialog: CommentMoreDialog by lazy { CommentMoreDialog(mContext) }
     private val mAdapter: NoteCommentAdapter by lazy { NoteCommentAdapter() }
@@ -303,6 +304,8 @@ class CommendMessageDialog(
                     // When a footer is last, the reply is inserted before it so the footer stays
                     // at the end.
                     mAdapter.nodeAddData(parentNode, parentNode.childNode.lastIndex, SecondNode(item))
+                    isCommentSecond = true
+                    commentSecondNode = parentNode
                 }
             }
             parentNode.addCount++
@@ -317,7 +320,7 @@ class CommendMessageDialog(
         val parentNode = mAdapter.getItem(parentPosition) as FirstNode
 
         //更多二级点击
-        if (isCommentSecond) {
+        if (isCommentSecond && commentSecondNode === parentNode) {
             isCommentSecond = false
             // The index is lastIndex - 2 here, unlike the other branch, so that after a reply has
             // been added through the input dialog the reply before the newest one is used as the
@@ -362,12 +365,12 @@ class CommendMessageDialog(
                 list.add(parentNode.childNode[index])
         }
         parentNode.childNextPage = 1
-        // Local additions and deletions are folded into replyCount only when addCount is positive;
-        // the extra 2 is subtracted as well. For example, 5 + 1 - 0 - 2 gives 4. When addCount is
+        // Local additions and deletions are folded into replyCount only when addCount is positive.
+        // For example, 5 + 1 - 0 gives 6. When addCount is
         // 0, reduce is left as it is.
         if (parentNode.addCount > 0) {
             parentNode.replyCount =
-                parentNode.replyCount + parentNode.addCount - parentNode.reduce - 2
+                parentNode.replyCount + parentNode.addCount - parentNode.reduce
             parentNode.addCount = 0
             parentNode.reduce = 0
         }
@@ -407,10 +410,10 @@ class CommendMessageDialog(
             }
 
             var isDismiss = -1
-            // The last child is skipped because it is assumed to be the footer; each other child
-            // is cast to SecondNode, and the last id match wins.
-            for (index in 0 until parentNode.childNode.size - 1) {
-                val reply = parentNode.childNode[index] as SecondNode
+            // Footer children are skipped; each other child is a SecondNode, and the last id
+            // match wins.
+            for (index in 0 until parentNode.childNode.size) {
+                val reply = parentNode.childNode[index] as? SecondNode ?: continue
                 if (reply.reply.id == i) {
                     isDismiss = index
                 }
@@ -427,15 +430,14 @@ class CommendMessageDialog(
     }
 
     /**
-     * Type 1 is a top-level comment on the note. Any other type is a reply, and it sets
-     * isCommentSecond, which expandChildNode reads to choose its anchor index.
+     * Type 1 is a top-level comment on the note. Any other type is a reply; isCommentSecond,
+     * which expandChildNode reads to choose its anchor index, is set once a reply is added.
      */
     private fun showSoft(type: Int, noteId: Int, parentId: Int = 0, name: String = "", replyId: Int = 0, position: Int = 0) {
         if (type == 1) {
             isCommentSecond = false
             mInputDialog.setHint("说点什么")
         } else {
-            isCommentSecond = true
             mInputDialog.setHint("回复:$name")
             parentName = name
         }
