@@ -255,8 +255,10 @@ class DiscoverFragment : BaseSupperFragment<FragmentDiscoverBinding>(), Discover
     }
 
     override fun onFailData() {
-        // On failure only the refresh spinner is stopped; the list, the page number and load-more
-        // stay as they were.
+        // On failure the refresh spinner is stopped and load-more is switched back on in its
+        // failed state so the same page can be requested again; the list and page number stay.
         mBinding.mRefreshLayout.finishRefresh()
+        mAdapter.loadMoreModule.isEnableLoadMore = true
+        mAdapter.loadMoreModule.loadMoreFail()
     }
 }
