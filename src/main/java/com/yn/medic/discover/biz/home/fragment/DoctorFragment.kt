@@ -115,11 +115,15 @@ class DoctorFragment : BaseSupperFragment<FragmentHomeDoctorBinding>(), Discover
     }
 
     /**
-     * Only the refresh spinner is stopped here. pageIndex keeps whatever value the failed request
-     * used.
+     * The refresh spinner is stopped here. A failed later page rolls pageIndex back and marks the
+     * load-more footer as failed.
      */
     override fun onFailData() {
         mBinding.mRefreshLayout.finishRefresh()
+        if (pageIndex > 1) {
+            pageIndex--
+            mAdapter.loadMoreModule.loadMoreFail()
+        }
     }
 
     private fun toNoteDetail(position: Int) {
