@@ -81,7 +81,10 @@ class TopicNoteActivity: BaseSupperActivity<TopicNotePresenter, ActivityTopicNot
         mAdapter.run {
             // Page 1 replaces the whole list, so a refresh never leaves stale rows; later pages
             // append.
-            if (pageIndex == 1) setList(item.rows)
+            if (pageIndex == 1) {
+                setList(item.rows)
+                loadMoreModule.isEnableLoadMore = true
+            }
             else {
                 if (item.rows.isNotEmpty()) addData(item.rows)
                 else {
