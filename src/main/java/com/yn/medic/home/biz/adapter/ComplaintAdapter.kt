@@ -14,7 +14,7 @@ class ComplaintAdapter : BaseQuickAdapter<ComplaintBean, BaseViewHolder>(R.layou
     override fun convert(holder: BaseViewHolder, item: ComplaintBean) {
         var bg = holder.getView<AppCompatTextView>(R.id.tvState).background
         // Throws if tvState's background in the layout is not a GradientDrawable.
-        bg = bg as GradientDrawable
+        bg = bg.mutate() as GradientDrawable
         // The state label doubles as the colour key: only the exact text "待处理" gets the red tint,
         // any other value gets the purple one.
         bg.setColor(Color.parseColor(if (item.getStateFormat() == "待处理") "#FE7B73" else "#B2B2E4"))
