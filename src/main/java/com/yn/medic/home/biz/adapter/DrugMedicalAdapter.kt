@@ -22,14 +22,14 @@ class DrugMedicalAdapter : BaseQuickAdapter<DrugBean, BaseViewHolder>(R.layout.i
     LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: DrugBean) {
-        // With an empty label list neither label view is touched, so a recycled row keeps the
-        // label visibility and text of whatever item it showed before.
+        // With an empty label list both label views are hidden.
         if (item.label.isNotEmpty()) {
             // One label fills tvCoordinate only; two fill both; three or more hide both rather
             // than showing the first two.
             when (item.label.size) {
                 1 -> {
                     val textView = holder.getView<AppCompatTextView>(R.id.tvCoordinate)
+                    textView.background.mutate()
                     // Color.parseColor throws IllegalArgumentException on a malformed string, so
                     // only an empty color falls back to #B2B2E4.
                     if (!TextUtils.isEmpty(item.label[0].color)) {
@@ -53,6 +53,7 @@ class DrugMedicalAdapter : BaseQuickAdapter<DrugBean, BaseViewHolder>(R.layout.i
                 }
                 2 -> {
                     val textView = holder.getView<AppCompatTextView>(R.id.tvCoordinate)
+                    textView.background.mutate()
                     if (!TextUtils.isEmpty(item.label[0].color)) {
                         (textView.background as GradientDrawable).setColor(
                             Color.parseColor(
@@ -66,6 +67,7 @@ class DrugMedicalAdapter : BaseQuickAdapter<DrugBean, BaseViewHolder>(R.layout.i
                     }
                     setLabelColor(holder, textView)
                     val insuranceTextView = holder.getView<AppCompatTextView>(R.id.tvInsurance)
+                    insuranceTextView.background.mutate()
                     if (!TextUtils.isEmpty(item.label[1].color)) {
                         (insuranceTextView.background as GradientDrawable).setColor(
                             Color.parseColor(
@@ -86,6 +88,8 @@ class DrugMedicalAdapter : BaseQuickAdapter<DrugBean, BaseViewHolder>(R.layout.i
                 }
                 else -> holder.setGone(R.id.tvCoordinate, true).setGone(R.id.tvInsurance, true)
             }
+        } else {
+            holder.setGone(R.id.tvCoordinate, true).setGone(R.id.tvInsurance, true)
         }
         // A non-empty specification is appended in brackets, e.g. name "A" and specifications
         // "10mg" give "A(10mg)"; the divider is hidden only on the last row.
