@@ -11,6 +11,8 @@ import com.ctetin.expandabletextviewlibrary.ExpandableTextView
 import com.misanix.common.bean.reserve.ReserveBean
 import com.makeramen.roundedimageview.RoundedImageView
 import com.yn.medic.home.biz.R
+import java.util.Collections
+import java.util.WeakHashMap
 
 /**
  * Paged list of ReserveBean rows; LoadMoreModule supplies the load-more footer.
@@ -27,10 +29,14 @@ class ReserveHomeAdapter : BaseQuickAdapter<ReserveBean, BaseViewHolder>(R.layou
         .placeholder(R.mipmap.ic_doctor_default)
         .error(R.mipmap.ic_doctor_default)
 
+    /** Row views that already carry their pre-draw listener. */
+    private val sizedRows: MutableSet<LinearLayoutCompat> =
+        Collections.newSetFromMap(WeakHashMap<LinearLayoutCompat, Boolean>())
+
     override fun convert(holder: BaseViewHolder, item: ReserveBean) {
         holder.getView<LinearLayoutCompat>(R.id.llContent).let { llContent ->
-            // Keep the frame as tall as the content column
-            llContent.viewTreeObserver.addOnPreDrawListener {
+            // Keep the frame as tall as the content column; one listener per row view
+            if (sizedRows.add(llContent)) llContent.viewTreeObserver.addOnPreDrawListener {
                 holder.getView<FrameLayout>(R.id.flContent).let { view ->
                     val layoutParams = view.layoutParams
                     // Set only on a change: every assignment asks for a new layout, and so for
