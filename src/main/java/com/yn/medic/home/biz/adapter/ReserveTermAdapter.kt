@@ -25,7 +25,7 @@ class ReserveTermAdapter : BaseQuickAdapter<ReserveTermBean, BaseViewHolder>(
             .setGone(R.id.tvTime, item.status == 2)
 
         holder.getView<AppCompatTextView>(R.id.tvReserve).let { view ->
-            (view.background as GradientDrawable).setColor(Color.parseColor(item.getStatusColor()))
+            (view.background.mutate() as GradientDrawable).setColor(Color.parseColor(item.getStatusColor()))
             view.text = item.getStatusFormat()
         }
     }
