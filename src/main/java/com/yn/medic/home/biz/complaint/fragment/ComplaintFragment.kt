@@ -100,6 +100,7 @@ class ComplaintFragment : BaseSupperFragment<FragmentComplaintBinding>(),
             // list and later pages append.
             if (pageIndex == 1) {
                 setNewInstance(result.rows.toMutableList())
+                loadMoreModule.isEnableLoadMore = true
             } else {
                 if (result.rows.isNotEmpty()) {
                     addData(result.rows)
