@@ -427,12 +427,11 @@ class ComplaintAnonymousFragment :
         }
         BackgroundTasks.getInstance().runOnUiThread {
             val size = mAdapter.data.size
-            // When the list is full (result.size equals selectMax) one extra row is removed,
-            // covering the add tile the adapter shows while under the limit; e.g. with selectMax 3
-            // and 3 items, 4 rows go.
-            mAdapter.notifyItemRangeRemoved(0, if (result.size == mAdapter.selectMax) size + 1 else size)
+            // Every row goes, plus the add tile the adapter shows while under the limit; the new
+            // rows are inserted the same way, with the add tile counted from the new size.
+            mAdapter.notifyItemRangeRemoved(0, if (size < mAdapter.selectMax) size + 1 else size)
             mAdapter.setNewData(result)
-            mAdapter.notifyItemRangeInserted(0, result.size)
+            mAdapter.notifyItemRangeInserted(0, if (result.size < mAdapter.selectMax) result.size + 1 else result.size)
         }
     }
 
