@@ -36,8 +36,8 @@ class DepartActivity :
     private var departIndex: Int = 0 //类型：int，默认值：0，父级科室索引
 
     /**
-     * Set by any keyword search and cleared on the next parent click, which then remaps the
-     * clicked position into nativeDepartData.
+     * Set by any keyword search; parent clicks then remap the clicked position into
+     * nativeDepartData.
      */
     private var isSearchDepart: Boolean = false
     private var mHospitalBean: HospitalBean? = null
@@ -175,7 +175,9 @@ class DepartActivity :
         mBinding?.emptyView?.root?.gone()
         mDepartSysAdapter.setNewInstance(list.toMutableList())
         if (list.isEmpty()) ToastUtils.showShort("未找到关科室")
-        else selectParentItemDepart(departIndex)
+        else selectParentItemDepart(
+            list.indexOfFirst { it == nativeDepartData.getOrNull(departIndex) }.coerceAtLeast(0)
+        )
     }
 
     override fun onFailData() {
@@ -202,7 +204,6 @@ class DepartActivity :
         var departIndex = position
 
         if (isSearchDepart) {
-            isSearchDepart = false
             // Search results are a filtered subset, so a row's position there can differ from its
             // position in the first full list; the detail screen gets the index within that full
             // list, and keeps the adapter position when the item is not found there.
