@@ -53,6 +53,10 @@ class DepartDetailActivity : BaseSupperActivity<DepartSecondPresenter, ActivityD
     private val mEasyPermissionResult = object : EasyPermissionResult {
         override fun onPermissionsAccess(requestCode: Int) {
             ToastUtils.showShort("电话权限授权成功")
+            if (SpMMKVUtils.getString("user_role") == UserRole.VISITOR.name) {
+                checkCallPermission(callTel)
+                return
+            }
             startActivity(
                 Intent(
                     Intent.ACTION_DIAL,
@@ -164,8 +168,8 @@ class DepartDetailActivity : BaseSupperActivity<DepartSecondPresenter, ActivityD
             )
 
         } else {
-            // When permission is missing, the dial happens only in onPermissionsAccess, with no
-            // visitor check on that path.
+            // When permission is missing, the dial happens only in onPermissionsAccess, which
+            // sends visitors back through this check.
             EasyPermission.build()
                 .mRequestCode(30001)
                 .mPerms(android.Manifest.permission.CALL_PHONE)
