@@ -102,6 +102,7 @@ class DoctorSpecialActivity : BaseSupperActivity<DoctorSpecialPresenter, Activit
 
     override fun onRefreshFail() {
         mBinding?.mRefreshLayout?.finishRefresh()
+        mAdapter.loadMoreModule.loadMoreFail()
     }
 
     override fun getDoctorSpecial(item: DoctorBean) {
