@@ -192,6 +192,8 @@ class ExpertContentFragment : BaseSupperFragment<FragmentExpertContentBinding>()
 
     override fun onFailData() {
         mBinding.mRefreshLayout.finishRefresh()
+        mAdapter.loadMoreModule.isEnableLoadMore = true
+        mAdapter.loadMoreModule.loadMoreFail()
     }
 
     companion object {
