@@ -276,9 +276,9 @@ class ReserveFormActivity : BaseSupperActivity<ReserveFormPresenter, ActivityRes
             radioButton.text = String.format(" %s", option)
             radioButton.setTag(item.fieldId)
             radioButton.id = View.generateViewId()
-            // A default is matched against the raw option text, but the label is built from the
-            // whitespace-stripped option plus a leading space. fieldValue therefore holds "
-            // option" with no inner spaces, not the raw item.
+            // A default is matched against the raw option text, and fieldValue holds that raw
+            // option. The label is built from the whitespace-stripped option plus a leading
+            // space, for display only.
             radioButton.isChecked = content == item.defaultValue
             radioButton.gravity = Gravity.TOP
             radioButton.setBackgroundColor(Color.TRANSPARENT)
@@ -286,7 +286,7 @@ class ReserveFormActivity : BaseSupperActivity<ReserveFormPresenter, ActivityRes
             radioButton.buttonDrawable = ContextCompat.getDrawable(this, R.drawable.select_check_radio)
             radioButton.setTextColor(Color.parseColor(if (radioButton.isChecked) "#222222" else "#666666"))
             if(radioButton.isChecked) {
-                (reserveMap[radioButton.tag.toString()] as ReserveFormBean).fieldValue = radioButton.text.toString()
+                (reserveMap[radioButton.tag.toString()] as ReserveFormBean).fieldValue = content
             }
             radioGroup.addView(radioButton)
         }
@@ -297,7 +297,7 @@ class ReserveFormActivity : BaseSupperActivity<ReserveFormPresenter, ActivityRes
             // activity. The listener fires with -1 after clearCheck, and findViewById then returns
             // null.
             val checkRadioButton = findViewById<RadioButton>(choseRadioId) ?: return@setOnCheckedChangeListener
-            (reserveMap[checkRadioButton.tag.toString()] as ReserveFormBean).fieldValue = checkRadioButton.text.toString()
+            (reserveMap[checkRadioButton.tag.toString()] as ReserveFormBean).fieldValue = item.items[group.indexOfChild(checkRadioButton)]
         }
 
         return radioGroup
@@ -305,9 +305,9 @@ class ReserveFormActivity : BaseSupperActivity<ReserveFormPresenter, ActivityRes
 
     private fun createCheckedLayout(item: ReserveFormBean): LinearLayoutCompat {
         // Shared across all boxes of this field only, and captured by their listeners. fieldValue
-        // is always this list serialized to JSON, for example ["  A"," B"] once both are checked.
-        // An empty selection serializes as [], which is not empty text, so an unchecked required
-        // checkbox field still passes validation.
+        // is this list of raw options serialized to JSON, for example ["A","B"] once both are checked.
+        // An empty selection leaves fieldValue as empty text, so a required checkbox field with
+        // nothing checked fails validation.
         val checked = ArrayList<String>() // 选中项集合
         val checkedLayout = LinearLayoutCompat(this)
         checkedLayout.setPadding(0, dp2px(15), 0, dp2px(10))
@@ -335,22 +335,22 @@ class ReserveFormActivity : BaseSupperActivity<ReserveFormPresenter, ActivityRes
             checkedBox.buttonDrawable = ContextCompat.getDrawable(this, R.drawable.select_check_boxed)
             checkedBox.setTextColor(Color.parseColor(if (checkedBox.isChecked) "#222222" else "#666666"))
             if(checkedBox.isChecked) {
-                checked.add(checkedBox.text.toString())
+                checked.add(content)
                 (reserveMap[checkedBox.tag.toString()] as ReserveFormBean).fieldValue = GsonUtils.toJson(checked)
             }
             checkedBox.setOnCheckedChangeListener { buttonView, isChecked ->
                 hideKeyboard()
                 if(isChecked) {
-                    checked.add(buttonView.text.toString())
+                    checked.add(content)
                 } else {
-                    val value = buttonView.text.toString()
-                    // remove() drops the first equal entry only. Options that strip to the same
-                    // label share one string value.
+                    val value = content
+                    // remove() drops the first equal entry only. Equal options share one string
+                    // value.
                     if(checked.contains(value)) {
                         checked.remove(value)
                     }
                 }
-                (reserveMap[buttonView.tag.toString()] as ReserveFormBean).fieldValue = GsonUtils.toJson(checked)
+                (reserveMap[buttonView.tag.toString()] as ReserveFormBean).fieldValue = if (checked.isEmpty()) "" else GsonUtils.toJson(checked)
             }
             checkedLayout.addView(checkedBox)
         }
