@@ -67,11 +67,12 @@ class ReserveHomeActivity : BaseSupperActivity<ReservePresenter, ActivityReserve
      * 刷新接口
      * */
     override fun refreshFail() {
-        // A failed request only stops the refresh indicator and leaves the current list and page
-        // number as they are.
+        // A failed request stops the refresh indicator, marks a pending load more as failed, and
+        // leaves the current list and page number as they are.
         mBinding?.refreshLayout.run {
             this?.finishRefresh()
         }
+        mAdapter.loadMoreModule.loadMoreFail()
     }
 
     /**
