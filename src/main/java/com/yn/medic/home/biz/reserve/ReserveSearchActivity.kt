@@ -109,10 +109,12 @@ class ReserveSearchActivity:BaseSupperActivity<ReserveSearchPresenter,ActivityRe
     }
 
     /**
-     * A failure only stops the refresh spinner and leaves the list and page number as they were.
+     * A failure stops the refresh spinner, marks the load-more footer failed, and leaves the list
+     * and page number as they were.
      */
     override fun onFailData() {
         mBinding?.mRefreshLayout?.finishRefresh()
+        mAdapter.loadMoreModule.loadMoreFail()
     }
 
     override fun getSearchReserve(item: ReserveOrderBean) {
