@@ -165,7 +165,9 @@ class ReserveTermInfoActivity :
         mBinding?.calendarView?.setSchemeDate(calendarMap)
 
         if (this::mReserveTermBean.isInitialized) {
-            mPresenter?.asyncReserveTermTime(mReserveTermBean, defaultCurrDate)
+            val selected = mBinding?.calendarView?.selectedCalendar
+            val time = selected?.timeInMillis?.div(1000) ?: defaultCurrDate
+            mPresenter?.asyncReserveTermTime(mReserveTermBean, time)
         }
     }
 
