@@ -148,5 +148,6 @@ class ReserveFragment: BaseSupperFragment<FragmentReserveBinding>(),
             setEnableRefresh(true)
             finishRefresh()
         }
+        mAdapter.loadMoreModule.loadMoreFail()
     }
 }
