@@ -42,6 +42,8 @@ class TraceListAdapter(
             // 末位，下半部分隐藏
             if (position == traceList.size - 1) {
                 holder.tvBottomLine.visibility = View.GONE
+            } else {
+                holder.tvBottomLine.visibility = View.VISIBLE
             }
         }
 
