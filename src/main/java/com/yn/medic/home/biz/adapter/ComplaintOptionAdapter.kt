@@ -8,8 +8,7 @@ import com.yn.medic.home.biz.R
 class ComplaintOptionAdapter constructor(data: MutableList<ComplaintTypeBean>) :
     BaseQuickAdapter<ComplaintTypeBean, BaseViewHolder>(R.layout.item_complaint_opt, data) {
     /**
-     * -1 means nothing is selected; convert does not read this yet, so the list redraws without a
-     * visible highlight.
+     * -1 means nothing is selected; convert marks the chosen row selected.
      */
     private var optionPosition: Int = -1
 
@@ -20,5 +19,6 @@ class ComplaintOptionAdapter constructor(data: MutableList<ComplaintTypeBean>) :
 
     override fun convert(holder: BaseViewHolder, item: ComplaintTypeBean) {
         holder.setText(R.id.tvName, item.name)
+        holder.itemView.isSelected = holder.layoutPosition - headerLayoutCount == optionPosition
     }
 }
