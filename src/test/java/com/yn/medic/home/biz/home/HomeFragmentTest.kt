@@ -56,16 +56,20 @@ class HomeFragmentTest {
 
     @Test
     fun aLocatedAnswerReloadsTheRecommendedDoctorsForItsHospital() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-        System.setProperty(TencentLocationManager.LOCATION_SETTING, "31.1885,121.437")
         try {
             val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
             val home = HomeFragment()
             activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
-            val title = home.requireView().findViewById<View>(R.id.headerView)!!.findViewById<TextView>(R.id.tvTitle)!!
+            val header = home.requireView().findViewById<View>(R.id.headerView)!!
+            val title = header.findViewById<TextView>(R.id.tvTitle)!!
             val list = { home.childFragmentManager.findFragmentByTag("HomeRecommendFragment")!!.requireView().findViewById<RecyclerView>(R.id.rcvDoctor) }
             val doctors = { HomeHost.adapterOf(list()).data.map { it as DoctorBean } }
             val lakesideOnly = { doctors().isNotEmpty() && doctors().none { it.name == "Dr. Li Na" || it.name == "Dr. Wang Qiang" } }
+            HomeHost.waitUntil("the hospital answered without a location") { title.text.toString() == "Riverside Community Hospital" && doctors().isNotEmpty() }
+            // with location allowed, the location button asks for the located hospital alone, so no other answer races it
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+            System.setProperty(TencentLocationManager.LOCATION_SETTING, "31.1885,121.437")
+            header.findViewById<View>(R.id.ivLocation)!!.performClick()
             HomeHost.waitUntil("the located hospital and its doctors") { title.text.toString() == "Lakeside General Hospital" && lakesideOnly() }
             HomeHost.settle()
             assertTrue(lakesideOnly())
