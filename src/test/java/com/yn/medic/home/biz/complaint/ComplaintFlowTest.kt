@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** H14-H15: an anonymous complaint with a photo is uploaded, submitted, listed under "my complaints" and opened. */
+/** An anonymous complaint with a photo is uploaded, submitted, listed under "my complaints" and opened. */
 @RunWith(RobolectricTestRunner::class)
 class ComplaintFlowTest {
     @Test

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** H4: the hospital's map page shows its name, address and the marker at the hospital's position. */
+/** The hospital's map page shows its name, address and the marker at the hospital's position. */
 @RunWith(RobolectricTestRunner::class)
 class LocalMapActivityTest {
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** H6-H8: departments → a child department → its doctors → a doctor's page with intro and content tabs;
+/** Departments → a child department → its doctors → a doctor's page with intro and content tabs;
  *  a department's doctor called from its row, and all its doctors under 更多医生. */
 @RunWith(RobolectricTestRunner::class)
 class DepartFlowTest {

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** H9: the hospital's doctor list, filtered by a keyword typed in the search box or by a department, and paged. */
+/** The hospital's doctor list, filtered by a keyword typed in the search box or by a department, and paged. */
 @RunWith(RobolectricTestRunner::class)
 class DoctorActivityTest {
     @Before

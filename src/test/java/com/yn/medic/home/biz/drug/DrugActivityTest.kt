@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** H12: the hospital's drug catalogue, searched by name; a search without match shows the empty view; 药房电话 dials the hospital. */
+/** The hospital's drug catalogue, searched by name; a search without match shows the empty view; 药房电话 dials the hospital. */
 @RunWith(RobolectricTestRunner::class)
 class DrugActivityTest {
     @Before

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
 
-/** H17-H18: a health note and a diet entry added for today show on today's calendar day only. */
+/** A health note and a diet entry added for today show on today's calendar day only. */
 @RunWith(RobolectricTestRunner::class)
 class HealthManagerFlowTest {
     private fun pickDay(page: Fragment, daysFromToday: Int) {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** H1/H3: the home tab shows the nearby hospital, its shown notices and its recommended doctors; the photo opens its departments; with a location fix, the located hospital's doctors. */
+/** The home tab shows the nearby hospital, its shown notices and its recommended doctors; the photo opens its departments; with a location fix, the located hospital's doctors. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
     @Before

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** H2, H5, H10/H11, H19: what the home tab's hospital header and expert tab start. */
+/** What the home tab's hospital header and expert tab start. */
 @RunWith(RobolectricTestRunner::class)
 class HomeHeaderJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()

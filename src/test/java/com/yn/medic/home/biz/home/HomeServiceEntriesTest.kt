@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** H13, H20: the hospital header's complaint entry (hotline and the hospital's QR) and its health-cloud entry. */
+/** The hospital header's complaint entry (hotline and the hospital's QR) and its health-cloud entry. */
 @RunWith(RobolectricTestRunner::class)
 class HomeServiceEntriesTest {
     private val app get() = RuntimeEnvironment.getApplication()

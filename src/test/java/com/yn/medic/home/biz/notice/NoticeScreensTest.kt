@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** H16: the notice list shows the seeded notices, newest first; a tap on the row or its 查看详情 opens its full text. */
+/** The notice list shows the seeded notices, newest first; a tap on the row or its 查看详情 opens its full text. */
 @RunWith(RobolectricTestRunner::class)
 class NoticeScreensTest {
     @Before

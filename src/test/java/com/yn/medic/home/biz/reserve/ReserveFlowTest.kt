@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** H21-H26: book a slot of a reservation project, find it in "mine" and by search, cancel it, sign in by a scanned code; favourite and share an activity. */
+/** Book a slot of a reservation project, find it in "mine" and by search, cancel it, sign in by a scanned code; favourite and share an activity. */
 @RunWith(RobolectricTestRunner::class)
 class ReserveFlowTest {
     @Before
