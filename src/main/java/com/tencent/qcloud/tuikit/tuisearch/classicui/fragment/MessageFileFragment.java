@@ -13,6 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tuikit.timcommon.bean.SearchDataBean;
 import com.tencent.qcloud.tuikit.timcommon.component.interfaces.IUIKitCallback;
 import com.tencent.qcloud.tuikit.tuisearch.R;
@@ -114,9 +115,7 @@ public class MessageFileFragment extends Fragment {
         pageIndex = 0;
         doChangeColor("");
         isSearchAllFiles = true;
-        // message type of file messages
-        int type = 6;
-        List<Integer> list = Collections.singletonList(type);
+        List<Integer> list = Collections.singletonList(V2TIMMessage.V2TIM_ELEM_TYPE_FILE);
         presenter.searchMessageFileAll(mConversationId, list, pageIndex, new IUIKitCallback<List<SearchDataBean>>() {
             @Override
             public void onSuccess(List<SearchDataBean> searchDataBeans) {
@@ -148,8 +147,7 @@ public class MessageFileFragment extends Fragment {
         }
 
         List<String> list = Collections.singletonList(searchWord);
-        int type = 6;
-        List<Integer> fileList = Collections.singletonList(type);
+        List<Integer> fileList = Collections.singletonList(V2TIMMessage.V2TIM_ELEM_TYPE_FILE);
         presenter.searchMessageFile(list, mConversationId, fileList, pageIndex, new IUIKitCallback<List<SearchDataBean>>() {
             @Override
             public void onSuccess(List<SearchDataBean> searchDataBeans) {
@@ -208,8 +206,7 @@ public class MessageFileFragment extends Fragment {
             public void loadMore() {
                 pageIndex = pageIndex + 1;
                 if (isSearchAllFiles) {
-                    // message type of file messages
-                    List<Integer> fileList = Collections.singletonList(6);
+                    List<Integer> fileList = Collections.singletonList(V2TIMMessage.V2TIM_ELEM_TYPE_FILE);
                     presenter.searchMessageFileAll(mConversationId, fileList, pageIndex, new IUIKitCallback<List<SearchDataBean>>() {
                         @Override
                         public void onSuccess(List<SearchDataBean> searchDataBeans) {}

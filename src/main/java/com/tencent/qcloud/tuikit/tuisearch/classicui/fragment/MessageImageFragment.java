@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
+import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tuikit.timcommon.bean.SearchDataBean;
 import com.tencent.qcloud.tuikit.timcommon.component.fragments.BaseFragment;
 import com.tencent.qcloud.tuikit.timcommon.component.interfaces.IUIKitCallback;
@@ -161,8 +162,8 @@ public class MessageImageFragment extends BaseFragment {
         // Set the message types to search: 3 (image) and 5 (video)
         ArrayList<Integer> mType = new ArrayList<Integer>() {
             {
-                add(3);
-                add(5);
+                add(V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE);
+                add(V2TIMMessage.V2TIM_ELEM_TYPE_VIDEO);
             }
         };
         presenter.searchMessageImages(mConversationId, mType, pageIndex, new IUIKitCallback<List<SearchDataBean>>() {

@@ -137,7 +137,7 @@ public class SearchChatLinkMsgAdapter extends RecyclerView.Adapter<RecyclerView.
                 if (keyWord != null) {
 
                     // Element type 3 is an image, 5 is a video; a trailing text element holds the link text
-                    if (po.getElemType() == 3) {
+                    if (po.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE) {
                         V2TIMImageElem imageElem = po.getImageElem();
 
                         if (imageElem.getNextElem() != null && (imageElem.getNextElem() instanceof V2TIMTextElem)) {
@@ -152,7 +152,7 @@ public class SearchChatLinkMsgAdapter extends RecyclerView.Adapter<RecyclerView.
                         } else {
                             FaceUtil.handlerEmojiText(itemHolder.mSubTvText, matcherSearchText(highLightColor, subTitle, keyWord));
                         }
-                    } else if (po.getElemType() == 5) {
+                    } else if (po.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_VIDEO) {
                         V2TIMVideoElem v2TIMVideoElem = (V2TIMVideoElem) po.getVideoElem();
 
                         if (v2TIMVideoElem.getNextElem() != null && (v2TIMVideoElem.getNextElem() instanceof V2TIMTextElem)) {
@@ -173,7 +173,7 @@ public class SearchChatLinkMsgAdapter extends RecyclerView.Adapter<RecyclerView.
                 } else {
                     itemHolder.mTvText.setText(title);
 
-                    if (po.getElemType() == 3) {
+                    if (po.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE) {
                         V2TIMImageElem imageElem = po.getImageElem();
 
                         if (imageElem.getNextElem() != null && (imageElem.getNextElem() instanceof V2TIMTextElem)) {
@@ -186,7 +186,7 @@ public class SearchChatLinkMsgAdapter extends RecyclerView.Adapter<RecyclerView.
                         } else {
                             FaceUtil.handlerEmojiText(itemHolder.mSubTvText, subTitle);
                         }
-                    } else if (po.getElemType() == 5) {
+                    } else if (po.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_VIDEO) {
                         V2TIMVideoElem v2TIMVideoElem = (V2TIMVideoElem) po.getVideoElem();
 
                         if (v2TIMVideoElem.getNextElem() != null && (v2TIMVideoElem.getNextElem() instanceof V2TIMTextElem)) {
