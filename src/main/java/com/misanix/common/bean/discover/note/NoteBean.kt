@@ -95,7 +95,7 @@ data class NoteBean(
     /**
      * 作者本人或当前登录用户时为 true
      */
-    fun getEnableFollow(): Boolean {
+    fun getDisableFollow(): Boolean {
         // The saved user id defaults to 0, so a note whose userId is 0 also counts as the current
         // user's when no id is stored.
         return isAuthorFormat() || userId == SpMMKVUtils.getInt("user_id", 0)
@@ -152,7 +152,7 @@ data class NoteBean(
     val isSelf: Boolean @JvmName("selfFlag") get() = isSelf()
     val isReviewing: Boolean @JvmName("reviewingFlag") get() = isReviewing()
     val isReviewUnPass: Boolean @JvmName("reviewUnPassFlag") get() = isReviewUnPass()
-    val enableFollow: Boolean @JvmName("enableFollowFlag") get() = getEnableFollow()
+    val disableFollow: Boolean @JvmName("disableFollowFlag") get() = getDisableFollow()
     val onlySeeFormat: String @JvmName("onlySeeText") get() = getOnlySeeFormat()
     val topStatusFormat: String @JvmName("topStatusText") get() = getTopStatusFormat()
     var like: Int get() = isLike; @JvmName("put_like") set(value) { isLike = value }

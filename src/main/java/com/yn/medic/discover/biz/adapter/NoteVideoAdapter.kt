@@ -44,7 +44,7 @@ class NoteVideoAdapter(private val activity: Activity) :
             .setImageResource(R.id.ivPraise, if (item.isLikeFormat) R.mipmap.ic_video_praise_pre else R.mipmap.ic_video_praise_nor)
             .setImageResource(R.id.ivCollect, if (item.isCollectFormat) R.mipmap.ic_video_collect_pre else R.mipmap.ic_video_collect_nor)
             .setImageResource(R.id.ivFocus, if (item.isFollowFormat) R.mipmap.ic_video_focus_pre else R.mipmap.ic_video_focus_nor)
-            .setGone(R.id.ivFocus, item.enableFollow)
+            .setGone(R.id.ivFocus, item.disableFollow)
         holder.getView<AppCompatTextView>(R.id.tvFullScreen).clickWithTrigger(block = NoteVideoFullscreenAction(holder))
     }
 }

@@ -298,8 +298,8 @@ class NoteImageDetailActivity : BaseSupperActivity<NoteImagePresenter, ActivityN
         if (noteBean == null) {
             return
         }
-        // A note with enableFollow set never toggles following from here.
-        if (noteBean?.enableFollow == true) {
+        // A note with disableFollow set never toggles following from here.
+        if (noteBean?.disableFollow == true) {
             return
         }
         // Visitors cannot act and are sent to complete basic info instead; the role is re-read
