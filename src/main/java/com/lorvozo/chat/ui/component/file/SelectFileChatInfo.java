@@ -77,8 +77,8 @@ public class SelectFileChatInfo {
         // Anything else is treated as a local file and shared through the "<package>.fileprovider"
         // content URI.
         if (!filePath.contains("http") && !filePath.contains("https")) {
-            String micEngineFileProviderFile = mContext.getPackageName() + ".fileprovider";
-            messageInfo = ChatMessageBuilder.buildFileMessage(FileProvider.getUriForFile(mContext, micEngineFileProviderFile, new File(filePath)));
+            String fileProviderAuthority = mContext.getPackageName() + ".fileprovider";
+            messageInfo = ChatMessageBuilder.buildFileMessage(FileProvider.getUriForFile(mContext, fileProviderAuthority, new File(filePath)));
         } else {
             messageInfo = ChatMessageBuilder.buildTextMessage(filePath);
         }
