@@ -57,7 +57,7 @@ class WebViewInitImpl(private val mActivity: Activity) : IWebViewInit {
         webSettings.setGeolocationEnabled(true)//启用地理定位
         webSettings.mediaPlaybackRequiresUserGesture = false// 播放多媒体无需用户手动触发
         if (fromSpecificVersion(Build.VERSION_CODES.LOLLIPOP)) {
-            webSettings.mixedContentMode = WebSettings.LOAD_NORMAL
+            webSettings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         }
         return webView
     }
