@@ -357,20 +357,11 @@ class NoteReportActivity : BaseSupperActivity<NoteReportPresenter, ActivityNoteR
             }
         }
         BackgroundTasks.getInstance().runOnUiThread {
-            val currentSize = mAdapter.data.size
-            // The add cell is shown only while the list holds fewer than the maximum, so it is
-            // counted as a row whenever the list is not full.
-            val maxSelectSize = mAdapter.selectMax == currentSize
-            val length: Int = if (maxSelectSize) {
-                currentSize
-            } else {
-                currentSize + 1
-            }
-            // The old rows are removed before the data is swapped, then the new rows are inserted,
-            // so the adapter counts stay in step.
-            mAdapter.notifyItemRangeRemoved(0, length)
+            // The adapter's rows (pictures and the add cell while not full) are removed before the
+            // data is swapped, then the new rows are inserted, so the adapter counts stay in step.
+            mAdapter.notifyItemRangeRemoved(0, mAdapter.itemCount)
             mAdapter.setNewData(result)
-            mAdapter.notifyItemRangeInserted(0, if (mAdapter.selectMax == result.size) result.size else result.size + 1)
+            mAdapter.notifyItemRangeInserted(0, mAdapter.itemCount)
         }
     }
 

@@ -426,12 +426,11 @@ class ComplaintAnonymousFragment :
             }
         }
         BackgroundTasks.getInstance().runOnUiThread {
-            val size = mAdapter.data.size
-            // Every row goes, plus the add tile the adapter shows while under the limit; the new
-            // rows are inserted the same way, with the add tile counted from the new size.
-            mAdapter.notifyItemRangeRemoved(0, if (size < mAdapter.selectMax) size + 1 else size)
+            // Every row goes, the add tile the adapter shows while under the limit included; the new
+            // rows are inserted the same way.
+            mAdapter.notifyItemRangeRemoved(0, mAdapter.itemCount)
             mAdapter.setNewData(result)
-            mAdapter.notifyItemRangeInserted(0, if (result.size < mAdapter.selectMax) result.size + 1 else result.size)
+            mAdapter.notifyItemRangeInserted(0, mAdapter.itemCount)
         }
     }
 
