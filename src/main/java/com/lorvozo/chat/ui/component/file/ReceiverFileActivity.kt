@@ -162,11 +162,7 @@ class ReceiverFileActivity : BaseVBindingActivity<ActivityReciverFileBinding>() 
         ) {
             fileName = uri.toString().substringAfterLast("/")
             mBinding.tvContent.text = URLDecoder.decode(fileName, "utf-8")
-            contentResolver.openInputStream(uri)?.use { input ->
-                FileOutputStream(File(cacheDir, fileName)).use { output ->
-                    input.copyTo(output)
-                }
-            }
+            copyUriToCache(uri, fileName)
         }
     }
 
