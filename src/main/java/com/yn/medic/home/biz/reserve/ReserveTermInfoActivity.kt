@@ -166,8 +166,8 @@ class ReserveTermInfoActivity :
 
         if (this::mReserveTermBean.isInitialized) {
             val selected = mBinding?.calendarView?.selectedCalendar
-            val time = selected?.timeInMillis?.div(1000) ?: defaultCurrDate
-            mPresenter?.asyncReserveTermTime(mReserveTermBean, time)
+            if (selected != null) queryDateReserveTime(selected)
+            else mPresenter?.asyncReserveTermTime(mReserveTermBean, defaultCurrDate)
         }
     }
 
