@@ -501,8 +501,8 @@ class NoteImageDetailActivity : BaseSupperActivity<NoteImagePresenter, ActivityN
         this.parentPosition = parentPosition
         val firstNode = mAdapter.getItem(parentPosition) as FirstNode
         // Right after a reply is inserted before this comment's footer (isCommentSecond true), the
-        // reply node read is two before the end instead of the one just before the footer. The flag is cleared so only the next
-        // expand uses that offset.
+        // reply node read is two before the end instead of the one just before the footer. The
+        // flag is cleared so only the next expand uses that offset.
         if (isCommentSecond && commentSecondNode === firstNode) {
             isCommentSecond = false
             if (firstNode.childNode[firstNode.childNode.lastIndex - 2] is SecondNode) {

@@ -366,8 +366,7 @@ class CommendMessageDialog(
         }
         parentNode.childNextPage = 1
         // Local additions and deletions are folded into replyCount only when addCount is positive.
-        // For example, 5 + 1 - 0 gives 6. When addCount is
-        // 0, reduce is left as it is.
+        // For example, 5 + 1 - 0 gives 6. When addCount is 0, reduce is left as it is.
         if (parentNode.addCount > 0) {
             parentNode.replyCount =
                 parentNode.replyCount + parentNode.addCount - parentNode.reduce
