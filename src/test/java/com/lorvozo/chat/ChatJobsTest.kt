@@ -256,7 +256,7 @@ class ChatJobsTest {
     }
 
     /** Another app's file provider, answering the file's path and name as media providers do. */
-    class OtherAppFiles : ContentProvider() {
+    open class OtherAppFiles : ContentProvider() {
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
             MatrixCursor(arrayOf(MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.DISPLAY_NAME)).apply {
                 addRow(arrayOf(File(Environment.getExternalStorageDirectory(), "Download/${uri.lastPathSegment}").path, uri.lastPathSegment))
@@ -269,16 +269,11 @@ class ChatJobsTest {
     }
 
     /** A file provider as most apps have one: the name only, the content as a stream. */
-    class NamedFiles : ContentProvider() {
+    class NamedFiles : OtherAppFiles() {
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
             MatrixCursor(arrayOf(MediaStore.MediaColumns.DISPLAY_NAME)).apply { addRow(arrayOf(uri.lastPathSegment)) }
         override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
             ParcelFileDescriptor.open(File(Environment.getExternalStorageDirectory(), "Download/${uri.lastPathSegment}"), ParcelFileDescriptor.MODE_READ_ONLY)
-        override fun onCreate() = true
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
     @Test
