@@ -9,9 +9,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.lorvozo.backend.BackendServer
+import com.lorvozo.chat.mvp.contract.InteractiveContract
 import com.lorvozo.chat.ui.profile.MineFollowActivity
 import com.lorvozo.chat.ui.profile.ProfileLayout
 import com.lorvozo.chat.ui.profile.interactive.InteractiveCenterActivity
@@ -134,6 +136,23 @@ class InteractiveJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val texts = views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() }
         assertTrue(texts.toString(), texts.any { "contains a phone number" in it })
+    }
+
+    @Test
+    fun aFailedLoadMoreOfMyNotesOrLikesIsMarkedSoItCanBeTriedAgain() {
+        repeat(21) { publish(me, "10001", "Walk $it") }
+        val rows = (call("POST find/info/list", me, "type" to "content", "imNumber" to "10001", "pageSize" to 50) as JsonObject).getAsJsonArray("rows")
+        rows.forEach { call("POST find/note/like", me, "noteId" to it.asJsonObject.get("id").asInt, "status" to 1) }
+        val center = Robolectric.buildActivity(InteractiveCenterActivity::class.java).setup().get()
+        for (index in 0..1) {
+            val list = centerTab(center, index)
+            val more = (list.adapter as BaseQuickAdapter<*, *>).loadMoreModule
+            waitFor { items<NoteBean>(list).size == 20 && more.isEnableLoadMore }
+            more.loadMoreToLoading() // the end of the list scrolled into view
+            val page = center.supportFragmentManager.fragments.first { it.arguments?.getInt("discover_mine_note_key") == index }
+            (page as InteractiveContract.View).onFailData() // the next page's request failed
+            assertEquals(LoadMoreStatus.Fail, more.loadMoreStatus)
+        }
     }
 
     @Test

@@ -252,10 +252,11 @@ class MineArticlesFragment : BaseSupperFragment<FragmentMineArticleBinding>(),
     }
 
     /**
-     * On failure only the refresh spinner stops. pageIndex and load-more state are unchanged, so a
-     * retry requests the same page.
+     * On failure the refresh spinner stops and a running load-more is marked failed. pageIndex is
+     * unchanged, so a retry requests the same page.
      */
     override fun onFailData() {
         mBinding.mRefreshLayout.finishRefresh()
+        if (mAdapter.loadMoreModule.isLoading) mAdapter.loadMoreModule.loadMoreFail()
     }
 }

@@ -218,10 +218,11 @@ class MineNoteFragment : BaseSupperFragment<FragmentMineNoteBinding>(), Interact
 
 
     /**
-     * On failure only the refresh indicator stops; pageIndex is unchanged, so the next load asks
-     * for the same page again.
+     * On failure the refresh indicator stops and a running load-more is marked failed; pageIndex is
+     * unchanged, so the next load asks for the same page again.
      */
     override fun onFailData() {
         mBinding.mRefreshLayout.finishRefresh()
+        if (mAdapter.loadMoreModule.isLoading) mAdapter.loadMoreModule.loadMoreFail()
     }
 }
