@@ -58,12 +58,12 @@ class PatientFileTest {
     }
 
     /** A date tap on the calendar; taps closer than the screen's debounce are dropped, so pause first. */
-    private fun pickDay(page: Activity, daysFromToday: Int) {
+    private fun pickDay(page: Activity, daysFromToday: Int, answered: Boolean = true) {
         val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, daysFromToday) }
         HomeHost.pause()
         page.findViewById<CalendarView>(R.id.calendarView)!!
             .scrollToCalendar(day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH))
-        HomeHost.settle()
+        if (answered) HomeHost.settle()
     }
 
     private fun tab(file: Activity, index: Int) {
@@ -92,6 +92,11 @@ class PatientFileTest {
         pickDay(notes, -3)
         waitUntil("the note on its day") { adapterOf(list).data.size == 1 }
         assertEquals(listOf("血糖：6.1"), (adapterOf(list).data[0] as HealthNoteBean).record)
+
+        // Another day picked before the first day's answer has arrived: only the later day is shown.
+        pickDay(notes, -3, answered = false)
+        pickDay(notes, 0)
+        assertEquals(0, adapterOf(list).data.size)
     }
 
     @Test

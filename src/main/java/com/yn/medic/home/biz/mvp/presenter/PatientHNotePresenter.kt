@@ -16,6 +16,8 @@ class PatientHNotePresenter(baseView: PatientHealthContract.HNoteView) :
     BaseSupperPresenter<PatientHealthContract.HNoteView>(baseView),
     PatientHealthContract.HNotePresenter {
     private val model = PHealthModel()
+    /** Counts the list requests; only the answer to the latest one reaches the view. */
+    private var hNoteRequests = 0
     override fun asyncHNoteDate(pageIndex: Int, time: String) {
         val maps = hashMapOf<String, Any>()
         maps["date"] = time
@@ -23,7 +25,7 @@ class PatientHNotePresenter(baseView: PatientHealthContract.HNoteView) :
         // The page size is fixed here, so callers pass only the page number and the date.
         maps["pageSize"] = 20
         val ob = model.asyncHNoteDate(maps)
-        addDisposable(ob, getHNoteObserver())
+        addDisposable(ob, getHNoteObserver(++hNoteRequests))
     }
 
     override fun asyncCreateHNote(item: HealthNoteBean) {
@@ -39,16 +41,17 @@ class PatientHNotePresenter(baseView: PatientHealthContract.HNoteView) :
         addDisposable(ob, getCreateHNoteObserver())
     }
 
-    private fun getHNoteObserver(): BaseSupperObserver<HealthNoteBean> {
+    private fun getHNoteObserver(request: Int): BaseSupperObserver<HealthNoteBean> {
         return object : BaseSupperObserver<HealthNoteBean>(baseView) {
             override fun onError(msg: String) {
                 msg.logd()
             }
 
             override fun onSuccess(o: Response<HealthNoteBean>?) {
-                // The cast of a null payload throws, so a success response with no data never
-                // reaches the view as null.
-                baseView.getHealthNote(o?.data as HealthNoteBean)
+                // An answer overtaken by a later request (another day, a reload) is dropped, so the
+                // page the view gets is the one its page counter asked for. The cast of a null
+                // payload throws, so a success response with no data never reaches the view as null.
+                if (request == hNoteRequests) baseView.getHealthNote(o?.data as HealthNoteBean)
             }
         }
     }
