@@ -159,7 +159,8 @@ class DrugActivity : BaseSupperActivity<DrugPresenter, ActivityDrugBinding>(),
             return
         }
         // Restarts paging. Load-more is turned off until getDrugData re-enables it from the new
-        // count, so an old load-more cannot append to the refreshed list.
+        // count, and the presenter drops the answer of a load-more still in flight, so an old page
+        // cannot replace or join the refreshed list.
         pageIndex = 1
         mAdapter.loadMoreModule.isEnableLoadMore = false
         mPresenter?.syncDrugSearch(mHospitalBean.id, pageIndex, mBinding?.etContent?.text.toString().trim())

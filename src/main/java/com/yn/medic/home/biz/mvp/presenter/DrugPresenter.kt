@@ -13,7 +13,10 @@ import com.yn.medic.home.biz.mvp.model.DrugModel
  */
 class DrugPresenter(baseView: DrugContract.View): BaseSupperPresenter<DrugContract.View>(baseView),DrugContract.Presenter {
     private val drugModel = DrugModel()
+    /** Counts the search requests; only the answer to the latest one reaches the view. */
+    private var drugRequests = 0
     override fun syncDrugSearch(hid: Int, pageIndex: Int,name:String) {
+        val request = ++drugRequests
         val paramsMap = HashMap<String, Any>()
         paramsMap.put("hId",hid)
         paramsMap.put("name",name)
@@ -24,9 +27,10 @@ class DrugPresenter(baseView: DrugContract.View): BaseSupperPresenter<DrugContra
             drugModel.syncDrugSearch(paramsMap),
             object : BaseSupperObserver<Any?>(baseView) {
                 override fun onSuccess(o: Response<*>?) {
-                    // The cast is non-null, so a null response or data of another type throws
-                    // instead of reaching the view.
-                    baseView.getDrugData(o?.data as DrugBean)
+                    // An answer overtaken by a later request (a refresh or a new search) is
+                    // dropped. The cast is non-null, so a null response or data of another type
+                    // throws instead of reaching the view.
+                    if (request == drugRequests) baseView.getDrugData(o?.data as DrugBean)
                 }
                 // Errors are dropped, so the view gets no callback on failure.
                 override fun onError(msg: String) {
