@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class ScanBean(
-    val id: Int = 0,
+    val id: Long = 0,
     val type: String = "",
     val msg: String = "",
 ) : Parcelable

@@ -294,7 +294,7 @@ class ReserveTermInfoActivity :
             // Guards against opening the detail page twice from a quick double tap.
             if (VClickUtils.isFastDoubleClick()) return
             val bundle1 = bundleOf()
-            bundle1.putInt("reserve_id_key", item.id)
+            bundle1.putInt("reserve_id_key", item.id.toInt())
             TUICore.startActivity("ReserveMineInfoActivity", bundle1)
         }
 
