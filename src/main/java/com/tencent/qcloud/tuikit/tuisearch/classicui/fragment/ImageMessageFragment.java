@@ -122,12 +122,12 @@ public class ImageMessageFragment extends Fragment {
         EventBus.getDefault().register(this);
         Bundle bundle = getArguments();
         mSearchDataBean = bundle.getParcelable(SEARCH_PARAMS);
-        // The adapter is created once per fragment instance. It must exist before initPresenter,
-        // which hands it to the presenter.
+        // The adapter is created once per fragment instance and given to each newly inflated list.
+        // It must exist before initPresenter, which hands it to the presenter.
         if (mMessageRcSearchAdapter == null) {
             mMessageRcSearchAdapter = new SearchChatImageMsgAdapter(mContext);
-            mMessageRcSearch.setAdapter(mMessageRcSearchAdapter);
         }
+        mMessageRcSearch.setAdapter(mMessageRcSearchAdapter);
 
         initPresenter();
         mMessageRcSearchAdapter.setSearchDataBean(mSearchDataBean);
