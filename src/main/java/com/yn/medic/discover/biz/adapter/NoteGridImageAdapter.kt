@@ -69,6 +69,8 @@ class NoteGridImageAdapter(list: MutableList<LocalMedia>) :
         if (position != RecyclerView.NO_POSITION && images.size > position) {
             images.removeAt(position)
             notifyItemRemoved(position)
+            // A grid that was full gets its add tile back at the end.
+            if (images.size == selectMax - 1) notifyItemInserted(images.size)
         }
     }
 
@@ -87,6 +89,8 @@ class NoteGridImageAdapter(list: MutableList<LocalMedia>) :
         if (position != RecyclerView.NO_POSITION && images.size > position) {
             images.removeAt(position)
             notifyItemRemoved(position)
+            // A grid that was full gets its add tile back at the end.
+            if (images.size == selectMax - 1) notifyItemInserted(images.size)
             notifyItemRangeChanged(position, images.size)
         }
     }
@@ -129,6 +133,8 @@ class NoteGridImageAdapter(list: MutableList<LocalMedia>) :
                 if (absoluteAdapterPosition != RecyclerView.NO_POSITION && images.size > absoluteAdapterPosition) {
                     images.removeAt(absoluteAdapterPosition)
                     notifyItemRemoved(absoluteAdapterPosition)
+                    // A grid that was full gets its add tile back at the end.
+                    if (images.size == selectMax - 1) notifyItemInserted(images.size)
                     notifyItemRangeChanged(absoluteAdapterPosition, images.size)
                     // Runs after the list has shrunk, so the listener sees the new size.
                     mOnItemChildClickListener?.onItemDeleted()

@@ -77,6 +77,8 @@ class NotePushImageAdapter(list: MutableList<LocalMedia>) :
         if (position != RecyclerView.NO_POSITION && images.size > position) {
             images.removeAt(position)
             notifyItemRemoved(position)
+            // A grid that was full gets its add tile back at the end.
+            if (images.size == selectMax - 1) notifyItemInserted(images.size)
         }
     }
 
@@ -95,6 +97,8 @@ class NotePushImageAdapter(list: MutableList<LocalMedia>) :
         if (position != RecyclerView.NO_POSITION && images.size > position) {
             images.removeAt(position)
             notifyItemRemoved(position)
+            // A grid that was full gets its add tile back at the end.
+            if (images.size == selectMax - 1) notifyItemInserted(images.size)
             notifyItemRangeChanged(position, images.size)
         }
     }
@@ -137,6 +141,8 @@ class NotePushImageAdapter(list: MutableList<LocalMedia>) :
                 if (absoluteAdapterPosition != RecyclerView.NO_POSITION && images.size > absoluteAdapterPosition) {
                     images.removeAt(absoluteAdapterPosition)
                     notifyItemRemoved(absoluteAdapterPosition)
+                    // A grid that was full gets its add tile back at the end.
+                    if (images.size == selectMax - 1) notifyItemInserted(images.size)
                     notifyItemRangeChanged(absoluteAdapterPosition, images.size)
                     // Runs after the list has shrunk, so the listener sees the new size.
                     mOnItemChildClickListener?.onItemDeleted()

@@ -53,6 +53,8 @@ class GridImageAdapter(list: MutableList<LocalMedia>) :
         if (position != RecyclerView.NO_POSITION && images.size > position) {
             images.removeAt(position)
             notifyItemRemoved(position)
+            // A grid that was full gets its add tile back at the end.
+            if (images.size == selectMax - 1) notifyItemInserted(images.size)
         }
     }
 
@@ -74,6 +76,8 @@ class GridImageAdapter(list: MutableList<LocalMedia>) :
         if (position != RecyclerView.NO_POSITION && images.size > position) {
             images.removeAt(position)
             notifyItemRemoved(position)
+            // A grid that was full gets its add tile back at the end.
+            if (images.size == selectMax - 1) notifyItemInserted(images.size)
             notifyItemRangeChanged(position, images.size)
         }
     }
@@ -120,6 +124,8 @@ class GridImageAdapter(list: MutableList<LocalMedia>) :
                 if (adapterPosition != RecyclerView.NO_POSITION && images.size > adapterPosition) {
                     images.removeAt(adapterPosition)
                     notifyItemRemoved(adapterPosition)
+                    // A grid that was full gets its add tile back at the end.
+                    if (images.size == selectMax - 1) notifyItemInserted(images.size)
                     notifyItemRangeChanged(adapterPosition, images.size)
                     mOnItemChildClickListener?.onItemDeleted()
                 }
