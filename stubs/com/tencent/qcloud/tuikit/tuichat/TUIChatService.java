@@ -21,6 +21,10 @@ public class TUIChatService {
         }
     }
 
+    public void unregisterNetworkListener(NetworkConnectionListener listener) {
+        networkListeners.remove(listener);
+    }
+
     /** Tells every registered listener that the connection is back. */
     public void onConnected() {
         for (NetworkConnectionListener listener : networkListeners) {

@@ -149,8 +149,9 @@ public class SearchChatFileMsgAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
 
                 // Resumes a download that was marked as in progress but has no file on disk yet
-                // once the network returns. A new listener is registered on every bind and nothing
-                // here unregisters it.
+                // once the network returns. The listener of the previous bind is unregistered
+                // first, so, as with progress, only the most recently bound file row resumes.
+                TUIChatService.getInstance().unregisterNetworkListener(networkConnectionListener);
                 networkConnectionListener = () -> {
                     if (!FileUtil.isFileExists(ChatFileDownloadPresenter.getFilePath(fileMessageBean))
                             && fileMessageBean.isDownloading()) {
