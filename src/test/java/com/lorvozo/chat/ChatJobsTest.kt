@@ -45,6 +45,7 @@ import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomEvaluationServiceTip
 import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomGroupInviteBean
 import com.tencent.qcloud.tuikit.tuichat.bean.message.FileMessageBean
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatActivity
+import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIBaseChatActivity
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIGroupChatActivity
 import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageParser
 import com.tencent.qcloud.tuikit.tuicontact.classicui.pages.StartGroupMemberAtSelectActivity
@@ -167,17 +168,27 @@ class ChatJobsTest {
         val intent = Intent(app, TUIC2CChatActivity::class.java).putExtra("chatId", "20001").putExtra("chatType", 1)
         val chat = Robolectric.buildActivity(TUIC2CChatActivity::class.java, intent).setup().get()
         idle()
-        fun tap(type: Class<*>, id: Int): Intent {
-            val position = chat.adapter.messages.indexOfFirst { type.isInstance(it) }
-            val holder = chat.adapter.onCreateViewHolder(FrameLayout(chat), chat.adapter.getItemViewType(position))
-            chat.adapter.onBindViewHolder(holder, position)
-            holder.itemView.findViewById<View>(id)!!.performClick()
-            idle()
-            return shadowOf(app).nextStartedActivity
-        }
-        assertEquals("50001", tap(CustomCardSaleBean::class.java, com.tencent.qcloud.tuikit.tuichat.R.id.ll_sale).getStringExtra("chatId"))
-        val join = tap(CustomGroupInviteBean::class.java, com.tencent.qcloud.tuikit.tuichat.R.id.ll_invite)
+        assertEquals("50001", tap(chat, CustomCardSaleBean::class.java, com.tencent.qcloud.tuikit.tuichat.R.id.ll_sale).getStringExtra("chatId"))
+        val join = tap(chat, CustomGroupInviteBean::class.java, com.tencent.qcloud.tuikit.tuichat.R.id.ll_invite)
         assertEquals("g101", (join.getSerializableExtra("tuiMessage") as CustomGroupInviteBean).groupId)
+
+        // The same contact card in a group chat opens its profile too.
+        IMStore.sendAs("20001", V2TIMManager.getMessageManager().createCustomMessage(
+            """{"chatNumber":"50001","name":"Dr. Zhao Min"}""".toByteArray(), "", "card_sale".toByteArray()), null, "g100")
+        val group = Intent(app, TUIGroupChatActivity::class.java).putExtra("chatId", "g100").putExtra("chatType", 2)
+        val groupChat = Robolectric.buildActivity(TUIGroupChatActivity::class.java, group).setup().get()
+        idle()
+        assertEquals("50001", tap(groupChat, CustomCardSaleBean::class.java, com.tencent.qcloud.tuikit.tuichat.R.id.ll_sale).getStringExtra("chatId"))
+    }
+
+    /** Binds the chat's first message of [type] in a new row, taps the row's view [id] and returns the page it starts. */
+    private fun tap(chat: TUIBaseChatActivity, type: Class<*>, id: Int): Intent {
+        val position = chat.adapter.messages.indexOfFirst { type.isInstance(it) }
+        val holder = chat.adapter.onCreateViewHolder(FrameLayout(chat), chat.adapter.getItemViewType(position))
+        chat.adapter.onBindViewHolder(holder, position)
+        holder.itemView.findViewById<View>(id)!!.performClick()
+        idle()
+        return shadowOf(app).nextStartedActivity
     }
 
     @Test

@@ -44,13 +44,9 @@ public class CustomSaleMessageHolder extends MessageContentHolder {
             msgArea.setBackgroundResource(TUIThemeManager.getAttrResId(itemView.getContext(), R.attr.chat_bubble_custom_other_bg));
         }
         llSale.setOnLongClickListener(view -> false);
-        // In group chats the avatar, name and click listener are not set here, so they keep values
-        // from an earlier binding.
-        if (!msg.isGroup()) {
-            // The cast throws ClassCastException if a non-CustomCardSaleBean message reaches this
-            // holder.
-            performImage((CustomCardSaleBean) msg, position);
-        }
+        // Bound in one-to-one and group chats alike. The cast throws ClassCastException if a
+        // non-CustomCardSaleBean message reaches this holder.
+        performImage((CustomCardSaleBean) msg, position);
     }
 
     private void performImage(CustomCardSaleBean data, int position) {
